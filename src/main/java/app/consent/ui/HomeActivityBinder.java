@@ -1,0 +1,12 @@
+package app.consent.ui;
+
+import io.peltelin.noscope.ui.HomeActivity;
+
+import runtime.RuntimeStatus;
+
+public abstract class HomeActivityBinder {
+    public static void bindPresenter(HomeActivity activity, RuntimeStatus runtimeStatus) {
+        // Writes the field directly; a null status is stored as is.
+        activity.runtimeStatus = runtimeStatus;
+    }
+}

@@ -1,0 +1,12 @@
+package app.consent.ui;
+
+import io.peltelin.noscope.ui.HomeActivity;
+
+/**
+ * Has one abstract method, so a lambda taking a HomeActivity can implement it.
+ */
+public interface HomeActivityCallback {
+
+    public abstract void apply(HomeActivity value);
+
+}

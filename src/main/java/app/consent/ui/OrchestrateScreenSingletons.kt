@@ -1,0 +1,75 @@
+package app.consent.ui
+
+import android.content.res.Configuration
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.control.AppListViewModel
+import app.control.AppSettingsViewModel
+import app.control.ConsentPolicy
+import app.control.CounterViewModel
+import app.control.OverlayViewModel
+import app.theme.AppTheme
+import app.theme.ThemeMode
+
+/**
+ * The d-pad state is provided to everything below, with each view model resolved once here.
+ */
+val orchestrateScreenSingletons: @Composable () -> Unit = {
+    val configuration: Configuration = LocalConfiguration.current
+    val viewModel = hiltViewModel<AppSettingsViewModel>()
+    val themeMode by viewModel.themeModeFlow.collectAsStateWithLifecycle()
+
+    val useDarkTheme = when (themeMode) {
+        ThemeMode.LIGHT -> false
+        ThemeMode.DARK -> true
+        // SYSTEM follows the platform dark-mode setting.
+        ThemeMode.SYSTEM -> isSystemInDarkTheme()
+    }
+
+    var uiState by remember { mutableStateOf(DpadMode(isTelevision(configuration))) }
+
+    AppTheme(darkTheme = useDarkTheme) {
+        CompositionLocalProvider(dpadState.provides(uiState)) {
+            // touch input leaves d-pad mode, d-pad keys enter it
+            val modifier = Modifier
+                .pointerInput(Unit) {
+                    // Only the first down of each gesture matters. State is written only when it
+                    // changes.
+                    awaitEachGesture { awaitFirstDown(); if (uiState.enabled) uiState = uiState.copy(enabled = false) }
+                }
+                .onKeyEvent { event ->
+                    if (event.nativeKeyEvent.keyCode in dpadKeyCodes()) if (!uiState.enabled) uiState = uiState.copy(enabled = true)
+                    // Returning false leaves key events unconsumed, so focus navigation still
+                    // receives them.
+                    false
+                }
+            // Same owner and class as viewModel above, so hiltViewModel returns the same instance.
+            val appSettingsViewModel = hiltViewModel<AppSettingsViewModel>()
+            val counterViewModel = hiltViewModel<CounterViewModel>()
+            val appListViewModel = hiltViewModel<AppListViewModel>()
+            val overlayViewModel = hiltViewModel<OverlayViewModel>()
+            val consentPolicy = hiltViewModel<ConsentPolicy>()
+            OverlayPermissionGate(
+                modifier,
+                appSettingsViewModel,
+                counterViewModel,
+                appListViewModel,
+                overlayViewModel,
+                consentPolicy,
+            )
+        }
+    }
+}

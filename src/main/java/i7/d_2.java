@@ -1,0 +1,9 @@
+package i7;
+
+import w6.e_2;
+
+/**
+ * Declares nothing itself; the imported w6.e_2 is its only supertype.
+ */
+public interface d_2 extends e_2 {
+}

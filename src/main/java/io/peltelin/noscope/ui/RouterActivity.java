@@ -1,0 +1,39 @@
+package io.peltelin.noscope.ui;
+
+import routing.RouteAction;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+public final class RouterActivity extends Activity {
+	private final void handleIntent(Intent intent) {
+		if (intent == null) {
+			return;
+		}
+		String action = intent.getAction();
+		// A missing action and any route other than Home start nothing.
+		if (action != null) {
+			RouteAction routeAction = RouteAction.Companion.fromAction(action);
+			switch (routeAction) {
+				case Home: {
+					moveTaskToBack(true);
+					Intent intent2 = new Intent(getApplicationContext(), HomeActivity.class);
+					intent2.setFlags(268468224);
+					startActivity(intent2);
+					break;
+				}
+				default:
+					break;
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		handleIntent(getIntent());
+		// Finishes on every path, so this activity never stays on screen.
+		finish();
+	}
+}
