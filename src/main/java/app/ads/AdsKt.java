@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.q_2;
+import androidx.activity.ComponentActivity;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -45,7 +45,7 @@ public abstract class AdsKt {
         return consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
-    public static final void requestConsent(q_2 activity, final Function2 onCompleted) {
+    public static final void requestConsent(ComponentActivity activity, final Function2 onCompleted) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(onCompleted, "onCompleted");
         // The consent information comes from the platform for this activity and is expected to be
@@ -72,7 +72,7 @@ public abstract class AdsKt {
      * onCompleted runs on every path: after the form is dismissed, with or without an error, and
      * after a failed update, so callers carry on even when consent could not be refreshed.
      */
-    public static final void requestConsentInfoUpdate(final q_2 activity, ConsentInformation consentInformation, final Function0 onCompleted) {
+    public static final void requestConsentInfoUpdate(final ComponentActivity activity, ConsentInformation consentInformation, final Function0 onCompleted) {
         // The request uses default consent parameters.
         consentInformation.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(), new ConsentInformation.OnConsentInfoUpdateSuccessListener() { 
             @Override

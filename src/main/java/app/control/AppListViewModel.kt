@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.overlay.OverlayPermissions
-import app.prefs.AppListSettings
+import app.prefs.AppSettings
 import kotlinx.coroutines.launch
 
-class AppListViewModel(private val repository: AppListSettings) : ViewModel() {
+class AppListViewModel(private val repository: AppSettings) : ViewModel() {
     fun loadApps(apps: List<String>) = viewModelScope.launch {
         repository.saveApps(apps)
     }

@@ -1,8 +1,8 @@
 package app.control
 
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ui.graphics.Color2
 import app.prefs.WatermarkSettings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -122,9 +122,8 @@ class CounterViewModel(private val repository: WatermarkSettings) : ViewModel() 
         }
     }
 
-    fun setLongValue(value: Long) {
+    fun setLongValue(value: Color) {
         viewModelScope.launch {
-            Color2.of(value)
             repository.setColor(value)
         }
     }

@@ -3,7 +3,7 @@ package app.control
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.SettingsRepository
-import app.runtime.RuntimeStatus
+import app.status.RuntimeStatus
 import app.theme.ThemeMode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

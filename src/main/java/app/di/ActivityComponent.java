@@ -2,9 +2,13 @@ package app.di;
 
 import app.consent.ui.HomeActivityCallback;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Adds HomeActivityCallback to the activity-level contracts; ActivityComponentImpl implements all
  * of them.
  */
-public abstract class ActivityComponent implements w5.a_2, z5.a_2.a_3, z5.e_2, c6.a_2, HomeActivityCallback {
+public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent, HomeActivityCallback {
 }

@@ -7,6 +7,21 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.google.common.collect.ImmutableMap;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import g6.AppModules;
 
 import app.prefs.AppSettings;
@@ -22,7 +37,7 @@ import j6.SettingsDataStore;
 
 import java.util.Map;
 
-import k6.RuntimeStatus;
+import app.status.RuntimeStatus;
 import k6.RuntimeStatusHolder;
 
 import m6.OverlayHost;
@@ -55,7 +70,7 @@ import app.control.StatusViewModel;
 import app.control.StatusViewModelBindingKey;
 import app.control.StatusViewModelKey;
 
-import u7.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the object graph: the app component at the root, service and activity-retained components
@@ -70,21 +85,21 @@ public abstract class AppComponent {
    * Takes the single required module; build() cannot succeed without it.
    */
   public static final class Builder {
-    private b6.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     private Builder() {
     }
 
-    public Builder appModule(b6.a_2 appModule) {
-      // The argument goes through d6.c_2.b before it is stored; a later call replaces an earlier
+    public Builder appModule(ApplicationContextModule appModule) {
+      // The argument goes through Preconditions.checkNotNull before it is stored; a later call replaces an earlier
       // one.
-      this.appModule = (b6.a_2) d6.c_2.b(appModule);
+      this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public AppComponentBase build() {
       // Checked at build time, so a builder that never received a module produces no component.
-      d6.c_2.a(appModule, b6.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new AppComponentImpl(appModule);
     }
   }
@@ -94,18 +109,18 @@ public abstract class AppComponent {
    * reads the same provider fields.
    */
   private static final class AppComponentImpl extends AppComponentBase {
-    d6.d_2 scopeProvider;
-    d6.d_2 settingsDataStoreProvider;
-    d6.d_2 settingsRepositoryProvider;
-    d6.d_2 runtimeStatusProvider;
-    d6.d_2 runtimeStatusHolderProvider;
-    d6.d_2 appSettingsProvider;
-    d6.d_2 watermarkSettingsProvider;
-    d6.d_2 toolboxRepositoryProvider;
+    Provider scopeProvider;
+    Provider settingsDataStoreProvider;
+    Provider settingsRepositoryProvider;
+    Provider runtimeStatusProvider;
+    Provider runtimeStatusHolderProvider;
+    Provider appSettingsProvider;
+    Provider watermarkSettingsProvider;
+    Provider toolboxRepositoryProvider;
     private final AppComponentImpl appComponent;
-    private final b6.a_2 appModule;
+    private final ApplicationContextModule appModule;
 
-    AppComponentImpl(b6.a_2 appModule) {
+    AppComponentImpl(ApplicationContextModule appModule) {
       // Set before initialize, so the providers created there already refer to this component.
       this.appComponent = this;
 
@@ -116,31 +131,31 @@ public abstract class AppComponent {
     /**
      * Cases 2 and 5 read the module through this accessor.
      */
-    static b6.a_2 appModuleOf(AppComponentImpl component) {
+    static ApplicationContextModule appModuleOf(AppComponentImpl component) {
       return component.appModule;
     }
 
     /**
-     * Every provider is wrapped by d6.a_2.b. Ids need not follow assignment order, because a get()
+     * Every provider is wrapped by DoubleCheck.provider. Ids need not follow assignment order, because a get()
      * reads sibling fields only when it runs. All eight fields must be assigned before the first
      * get().
      */
-    private void initialize(b6.a_2 appModule) {
-      this.scopeProvider = d6.a_2.b(new AppSwitchingProvider(appComponent, 0));
-      this.settingsDataStoreProvider = d6.a_2.b(new AppSwitchingProvider(appComponent, 2));
-      this.settingsRepositoryProvider = d6.a_2.b(new AppSwitchingProvider(appComponent, 1));
-      this.runtimeStatusProvider = d6.a_2.b(new AppSwitchingProvider(appComponent, 4));
-      this.runtimeStatusHolderProvider = d6.a_2.b(new AppSwitchingProvider(appComponent, 3));
-      this.appSettingsProvider = d6.a_2.b(new AppSwitchingProvider(appComponent, 5));
-      this.watermarkSettingsProvider = d6.a_2.b(new AppSwitchingProvider(appComponent, 6));
-      this.toolboxRepositoryProvider = d6.a_2.b(new AppSwitchingProvider(appComponent, 7));
+    private void initialize(ApplicationContextModule appModule) {
+      this.scopeProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 0));
+      this.settingsDataStoreProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 2));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 1));
+      this.runtimeStatusProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 4));
+      this.runtimeStatusHolderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 3));
+      this.appSettingsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 5));
+      this.watermarkSettingsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 6));
+      this.toolboxRepositoryProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 7));
     }
 
     /**
      * One class serves all eight app-level bindings, and id picks what get() builds. A new binding
      * needs both a case here and a field set in initialize.
      */
-    private static final class AppSwitchingProvider implements d6.d_2 {
+    private static final class AppSwitchingProvider implements Provider {
       private final AppComponentImpl appComponent;
       private final int id;
 
@@ -156,23 +171,23 @@ public abstract class AppComponent {
             return AppModules.provideScope();
           case 1:
             // Depends on ids 0 and 2, each reached through its own provider field.
-            return new SettingsRepository((i0_2) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
+            return new SettingsRepository((CoroutineScope) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
           case 2:
             // Apart from case 5, the only binding that takes input from the module, through
-            // b6.b_2.a.
-            return new SettingsDataStore(b6.b_2.a(AppComponentImpl.appModuleOf(appComponent)));
+            // provideContext.
+            return new SettingsDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appModuleOf(appComponent)));
           case 3:
             // Wraps the object of id 4, so the holder and the service objects read RuntimeStatus
             // from the same provider.
             return new RuntimeStatusHolder((RuntimeStatus) appComponent.runtimeStatusProvider.get());
           case 4:
-            return new RuntimeStatus((i0_2) appComponent.scopeProvider.get());
+            return new RuntimeStatus((CoroutineScope) appComponent.scopeProvider.get());
           case 5:
-            return new AppSettings(b6.b_2.a(AppComponentImpl.appModuleOf(appComponent)), (i0_2) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
+            return new AppSettings(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appModuleOf(appComponent)), (CoroutineScope) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
           case 6:
-            return new WatermarkSettings((i0_2) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
+            return new WatermarkSettings((CoroutineScope) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
           case 7:
-            return new ToolboxRepository((i0_2) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
+            return new ToolboxRepository((CoroutineScope) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
         }
 
         // Reached only for an id outside 0 to 7, which initialize never passes.
@@ -185,9 +200,9 @@ public abstract class AppComponent {
      * setter fills.
      */
     private NoScopeApp injectNoScopeApp(NoScopeApp appDelegate) {
-      AppInjections.setAppRepository(appDelegate, (i0_2) this.scopeProvider.get());
-      AppInjections.setAppIconLoader(appDelegate, (SettingsRepository) this.settingsRepositoryProvider.get());
-      AppInjections.setAppIconCache(appDelegate, (RuntimeStatusHolder) this.runtimeStatusHolderProvider.get());
+      AppInjections.setAppScope(appDelegate, (CoroutineScope) this.scopeProvider.get());
+      AppInjections.setSettingsRepository(appDelegate, (SettingsRepository) this.settingsRepositoryProvider.get());
+      AppInjections.setRuntimeStatusHolder(appDelegate, (RuntimeStatusHolder) this.runtimeStatusHolderProvider.get());
       return appDelegate;
     }
 
@@ -196,7 +211,7 @@ public abstract class AppComponent {
      * providers.
      */
     @Override
-    public y5.c_2 a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilderImpl(appComponent);
     }
 
@@ -206,7 +221,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public y5.b_2 c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // A new builder on every call, bound to this app component.
       return new ActivityRetainedComponentBuilder(appComponent);
     }
@@ -217,10 +232,10 @@ public abstract class AppComponent {
    * through appComponent.
    */
   private static final class ServiceComponentImpl extends ServiceComponent {
-    d6.d_2 notificationProvider;
-    d6.d_2 overlayMonitorProvider;
-    d6.d_2 overlayControllerProvider;
-    d6.d_2 recentAppMonitorProvider;
+    Provider notificationProvider;
+    Provider overlayMonitorProvider;
+    Provider overlayControllerProvider;
+    Provider recentAppMonitorProvider;
     private final ServiceComponentImpl serviceComponent;
     private final AppComponentImpl appComponent;
     private final Service service;
@@ -238,17 +253,17 @@ public abstract class AppComponent {
      * Wrapped the same way as at app level, with ids 0 to 3, one per service-side object.
      */
     private void initialize(Service service) {
-      this.notificationProvider = d6.a_2.b(new ServiceSwitchingProvider(appComponent, serviceComponent, 0));
-      this.overlayMonitorProvider = d6.a_2.b(new ServiceSwitchingProvider(appComponent, serviceComponent, 1));
-      this.overlayControllerProvider = d6.a_2.b(new ServiceSwitchingProvider(appComponent, serviceComponent, 2));
-      this.recentAppMonitorProvider = d6.a_2.b(new ServiceSwitchingProvider(appComponent, serviceComponent, 3));
+      this.notificationProvider = DoubleCheck.provider(new ServiceSwitchingProvider(appComponent, serviceComponent, 0));
+      this.overlayMonitorProvider = DoubleCheck.provider(new ServiceSwitchingProvider(appComponent, serviceComponent, 1));
+      this.overlayControllerProvider = DoubleCheck.provider(new ServiceSwitchingProvider(appComponent, serviceComponent, 2));
+      this.recentAppMonitorProvider = DoubleCheck.provider(new ServiceSwitchingProvider(appComponent, serviceComponent, 3));
     }
 
     static Service serviceOf(ServiceComponentImpl component) {
       return component.service;
     }
 
-    private static final class ServiceSwitchingProvider implements d6.d_2 {
+    private static final class ServiceSwitchingProvider implements Provider {
       private final AppComponentImpl appComponent;
       private final ServiceComponentImpl serviceComponent;
       private final int id;
@@ -298,25 +313,25 @@ public abstract class AppComponent {
   }
 
   /**
-   * Holds a single binding, id 0, built by a6.c_2.a().
+   * Holds a single binding, id 0, built by provideActivityRetainedLifecycle().
    */
   private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
-    d6.d_2 retainedProvider;
+    Provider retainedProvider;
     private final ActivityRetainedComponentImpl retainedComponent;
     private final AppComponentImpl appComponent;
 
-    ActivityRetainedComponentImpl(AppComponentImpl appComponent, a6.f_2 holder) {
+    ActivityRetainedComponentImpl(AppComponentImpl appComponent, SavedStateHandleHolder holder) {
       this.retainedComponent = this;
 
       this.appComponent = appComponent;
       initialize(holder);
     }
 
-    private void initialize(a6.f_2 holder) {
-      this.retainedProvider = d6.a_2.b(new ActivityRetainedSwitchingProvider(appComponent, retainedComponent, 0));
+    private void initialize(SavedStateHandleHolder holder) {
+      this.retainedProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider(appComponent, retainedComponent, 0));
     }
 
-    private static final class ActivityRetainedSwitchingProvider implements d6.d_2 {
+    private static final class ActivityRetainedSwitchingProvider implements Provider {
       private final AppComponentImpl appComponent;
       private final ActivityRetainedComponentImpl retainedComponent;
       private final int id;
@@ -331,7 +346,7 @@ public abstract class AppComponent {
       public Object get() {
         switch (id) {
           case 0:
-            return a6.c_2.a();
+            return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
         }
 
         // Any id other than 0 ends here.
@@ -340,33 +355,33 @@ public abstract class AppComponent {
     }
 
     @Override
-    public v5.a_2 a() {
-      // Returns the provider's result cast to v5.a_2.
-      return (v5.a_2) this.retainedProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      // Returns the provider's result cast to ActivityRetainedLifecycle.
+      return (ActivityRetainedLifecycle) this.retainedProvider.get();
     }
 
     @Override
-    public y5.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // A new activity builder on every call, sharing this retained component as its parent.
       return new ActivityComponentBuilder(appComponent, retainedComponent);
     }
   }
 
   /**
-   * Unlike the app and service providers, these are not wrapped in d6.a_2.b. Each get() constructs
+   * Unlike the app and service providers, these are not wrapped in DoubleCheck.provider. Each get() constructs
    * a new view model, while the settings objects passed in come from app-level providers.
    */
   private static final class ViewModelComponentImpl extends ViewModelComponent {
-    d6.d_2 appListViewModelProvider;
-    d6.d_2 overlayViewModelProvider;
-    d6.d_2 counterViewModelProvider;
-    d6.d_2 statusViewModelProvider;
-    d6.d_2 consentPolicyProvider;
+    Provider appListViewModelProvider;
+    Provider overlayViewModelProvider;
+    Provider counterViewModelProvider;
+    Provider statusViewModelProvider;
+    Provider consentPolicyProvider;
     private final ViewModelComponentImpl viewModelComponent;
     private final AppComponentImpl appComponent;
     private final ActivityRetainedComponentImpl retainedComponent;
 
-    ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl retainedComponent, SavedStateHandle savedStateHandle, v5.c_2 lifecycle) {
+    ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl retainedComponent, SavedStateHandle savedStateHandle, ViewModelLifecycle lifecycle) {
       this.viewModelComponent = this;
 
       this.appComponent = appComponent;
@@ -374,7 +389,7 @@ public abstract class AppComponent {
       initialize(savedStateHandle, lifecycle);
     }
 
-    private void initialize(SavedStateHandle savedStateHandle, v5.c_2 lifecycle) {
+    private void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle lifecycle) {
       this.appListViewModelProvider = new ViewModelSwitchingProvider(appComponent, retainedComponent, viewModelComponent, 0);
       this.overlayViewModelProvider = new ViewModelSwitchingProvider(appComponent, retainedComponent, viewModelComponent, 1);
       this.counterViewModelProvider = new ViewModelSwitchingProvider(appComponent, retainedComponent, viewModelComponent, 2);
@@ -382,7 +397,7 @@ public abstract class AppComponent {
       this.consentPolicyProvider = new ViewModelSwitchingProvider(appComponent, retainedComponent, viewModelComponent, 4);
     }
 
-    private static final class ViewModelSwitchingProvider implements d6.d_2 {
+    private static final class ViewModelSwitchingProvider implements Provider {
       private final AppComponentImpl appComponent;
       private final ActivityRetainedComponentImpl retainedComponent;
       private final ViewModelComponentImpl viewModelComponent;
@@ -415,14 +430,14 @@ public abstract class AppComponent {
     }
 
     @Override
-    public Map a() {
+    public Map getHiltViewModelMap() {
       // One entry per view model, the same five-way split as the binding keys returned by
-      // ActivityComponentImpl.b().
-      return d6.b_2.a(ImmutableMap.of(AppListViewModelKey.KEY, this.appListViewModelProvider, OverlayViewModelKey.KEY, this.overlayViewModelProvider, CounterViewModelKey.KEY, this.counterViewModelProvider, StatusViewModelKey.KEY, this.statusViewModelProvider, ConsentPolicyKey.KEY, this.consentPolicyProvider));
+      // ActivityComponentImpl.getViewModelKeys().
+      return LazyClassKeyMap.of(ImmutableMap.of(AppListViewModelKey.KEY, this.appListViewModelProvider, OverlayViewModelKey.KEY, this.overlayViewModelProvider, CounterViewModelKey.KEY, this.counterViewModelProvider, StatusViewModelKey.KEY, this.statusViewModelProvider, ConsentPolicyKey.KEY, this.consentPolicyProvider));
     }
 
     @Override
-    public Map b() {
+    public Map getHiltViewModelAssistedMap() {
       // Always an empty map.
       return ImmutableMap.of();
     }
@@ -452,34 +467,34 @@ public abstract class AppComponent {
     }
 
     @Override
-    public z5.a_2.b_2 a() {
-      // Pairs the binding map from b() with a fresh view-model builder.
-      return z5.b_2.a(b(), new ViewModelComponentBuilderImpl(appComponent, retainedComponent));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Pairs the binding map from getViewModelKeys() with a fresh view-model builder.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(appComponent, retainedComponent));
     }
 
     @Override
-    public Map b() {
+    public Map getViewModelKeys() {
       // Each value is the Boolean from the matching *Keys.value() at call time; the map is rebuilt
       // on every call.
-      return d6.b_2.a(ImmutableMap.of(AppListViewModelBindingKey.KEY, Boolean.valueOf(AppListKeys.value()), OverlayViewModelBindingKey.KEY, Boolean.valueOf(OverlayKeys.value()), CounterViewModelBindingKey.KEY, Boolean.valueOf(CounterKeys.value()), StatusViewModelBindingKey.KEY, Boolean.valueOf(StatusKeys.value()), ConsentPolicyBindingKey.KEY, Boolean.valueOf(ConsentKeys.value())));
+      return LazyClassKeyMap.of(ImmutableMap.of(AppListViewModelBindingKey.KEY, Boolean.valueOf(AppListKeys.value()), OverlayViewModelBindingKey.KEY, Boolean.valueOf(OverlayKeys.value()), CounterViewModelBindingKey.KEY, Boolean.valueOf(CounterKeys.value()), StatusViewModelBindingKey.KEY, Boolean.valueOf(StatusKeys.value()), ConsentPolicyBindingKey.KEY, Boolean.valueOf(ConsentKeys.value())));
     }
 
     @Override
-    public void inject(HomeActivity homeActivity) {
+    public void apply(HomeActivity homeActivity) {
       injectHomeActivity(homeActivity);
     }
 
     @Override
-    public y5.d_2 d() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       // A new builder per call; each one yields a separate view-model component.
       return new ViewModelComponentBuilderImpl(appComponent, retainedComponent);
     }
   }
 
   /**
-   * build() requires a Service set through a(...) first; d6.c_2.a checks this.
+   * build() requires a Service set through service(...) first; Preconditions checks this.
    */
-  private static final class ServiceComponentBuilderImpl implements y5.c_2 {
+  private static final class ServiceComponentBuilderImpl implements ServiceComponentBuilder {
     private Service service;
     private final AppComponentImpl appComponent;
 
@@ -490,23 +505,23 @@ public abstract class AppComponent {
 
     @Override
     public ServiceComponent build() {
-      d6.c_2.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponent, service);
     }
 
     @Override
-    public ServiceComponentBuilderImpl a(Service service) {
-      this.service = (Service) d6.c_2.b(service);
+    public ServiceComponentBuilderImpl service(Service service) {
+      this.service = (Service) Preconditions.checkNotNull(service);
       return this;
     }
   }
 
   /**
-   * Both SavedStateHandle and lifecycle must be set through a and b before build().
+   * Both SavedStateHandle and lifecycle must be set before build().
    */
-  private static final class ViewModelComponentBuilderImpl implements y5.d_2 {
+  private static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     private SavedStateHandle savedStateHandle;
-    private v5.c_2 lifecycle;
+    private ViewModelLifecycle lifecycle;
     private final AppComponentImpl appComponent;
     private final ActivityRetainedComponentImpl retainedComponent;
 
@@ -518,28 +533,28 @@ public abstract class AppComponent {
 
     @Override
     public ViewModelComponent build() {
-      d6.c_2.a(savedStateHandle, SavedStateHandle.class);
-      d6.c_2.a(lifecycle, v5.c_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(lifecycle, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(appComponent, retainedComponent, savedStateHandle, lifecycle);
     }
 
     @Override
-    public ViewModelComponentBuilderImpl a(SavedStateHandle savedStateHandle) {
-      this.savedStateHandle = (SavedStateHandle) d6.c_2.b(savedStateHandle);
+    public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilderImpl b(v5.c_2 lifecycle) {
-      this.lifecycle = (v5.c_2) d6.c_2.b(lifecycle);
+    public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      this.lifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(lifecycle);
       return this;
     }
   }
 
   /**
-   * build() requires an Activity set through a(...) first.
+   * build() requires an Activity set through activity(...) first.
    */
-  private static final class ActivityComponentBuilder implements y5.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private Activity activity;
     private final AppComponentImpl appComponent;
     private final ActivityRetainedComponentImpl retainedComponent;
@@ -551,23 +566,23 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = (Activity) d6.c_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = (Activity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      d6.c_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, retainedComponent, activity);
     }
   }
 
   /**
-   * build() requires a holder set through a(...) first.
+   * build() requires a holder set through savedStateHandleHolder(...) first.
    */
-  private static final class ActivityRetainedComponentBuilder implements y5.b_2 {
-    private a6.f_2 holder;
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    private SavedStateHandleHolder holder;
     private final AppComponentImpl appComponent;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl appComponent) {
@@ -577,13 +592,13 @@ public abstract class AppComponent {
 
     @Override
     public ActivityRetainedComponent build() {
-      d6.c_2.a(holder, a6.f_2.class);
+      Preconditions.checkBuilderRequirement(holder, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(appComponent, holder);
     }
 
     @Override
-    public ActivityRetainedComponentBuilder a(a6.f_2 holder) {
-      this.holder = (a6.f_2) d6.c_2.b(holder);
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      this.holder = (SavedStateHandleHolder) Preconditions.checkNotNull(holder);
       return this;
     }
   }

@@ -6,22 +6,21 @@ import io.peltelin.noscope.NoScopeApp;
 
 import k6.RuntimeStatusHolder;
 
-import u7.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Each setter writes one NoScopeApp field directly. The field follows the parameter, not the
- * setter name: setAppIconCache fills runtimeStatusHolder.
+ * Each setter writes the NoScopeApp field it names.
  */
 public abstract class AppInjections {
-  public static void setAppIconCache(NoScopeApp appDelegate, RuntimeStatusHolder cache) {
+  public static void setRuntimeStatusHolder(NoScopeApp appDelegate, RuntimeStatusHolder cache) {
     appDelegate.runtimeStatusHolder = cache;
   }
 
-  public static void setAppRepository(NoScopeApp appDelegate, i0_2 scope) {
+  public static void setAppScope(NoScopeApp appDelegate, CoroutineScope scope) {
     appDelegate.appScope = scope;
   }
 
-  public static void setAppIconLoader(NoScopeApp appDelegate, SettingsRepository repository) {
+  public static void setSettingsRepository(NoScopeApp appDelegate, SettingsRepository repository) {
     appDelegate.settingsRepository = repository;
   }
 }

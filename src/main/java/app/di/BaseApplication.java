@@ -2,28 +2,34 @@ package app.di;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import io.peltelin.noscope.NoScopeApp;
 
 /**
- * Builds the app component from a b6.a_2 that wraps this application, then injects the app.
+ * Builds the app component from an ApplicationContextModule that wraps this application, then injects the app.
  */
-public abstract class BaseApplication extends Application implements c6.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
   private boolean injected = false;
-  private final a6.d_2 componentManager = new a6.d_2(new a6.e_2() {
+  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
       return AppComponent.createBuilder()
-          .appModule(new b6.a_2(BaseApplication.this))
+          .appModule(new ApplicationContextModule(BaseApplication.this))
           .build();
     }
   });
 
   @Override
-  public final Object a() {
-    return componentManager().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final a6.d_2 componentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -32,7 +38,7 @@ public abstract class BaseApplication extends Application implements c6.b_2 {
     if (!injected) {
       injected = true;
 
-      ((AppInjector) a()).inject((NoScopeApp) c6.d_2.a(this));
+      ((AppInjector) generatedComponent()).inject((NoScopeApp) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,9 +1,11 @@
 package app.di;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 import m6.DrawerServiceInjector;
 
 /**
  * Adds DrawerServiceInjector; ServiceComponentImpl fills DrawerService through it.
  */
-public abstract class ServiceComponent implements w5.c_2, c6.a_2, DrawerServiceInjector {
+public abstract class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent, DrawerServiceInjector {
 }

@@ -1,7 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Only contracts; ViewModelComponentImpl supplies the view-model maps.
  */
-public abstract class ViewModelComponent implements w5.d_2, z5.c_2.d_2, c6.a_2 {
+public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

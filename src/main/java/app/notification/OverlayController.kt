@@ -4,20 +4,23 @@ import android.app.Service
 import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.graphics.PixelFormat
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.WindowManager
 import android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
 import android.widget.ImageView
-import androidx.lifecycle.l_2
-import androidx.lifecycle.s_2
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.overlay.CompatUtils
-import app.overlay.LifecycleLauncher
 import app.overlay.OverlayWindowUtils
 import app.prefs.WatermarkSettings
 import app.image.ImageResourceLoader
-import app.compat.SystemServiceLocator
 import app.status.RuntimeStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,23 +30,18 @@ import kotlinx.coroutines.flow.combine
 import app.host.LifecycleHelper
 import app.host.OverlayHost
 import java.io.File
-import ui.graphics.ColorFilters
 
 class OverlayController(
-    private val service: Service,
+    override val service: Service,
     private val runtimeStatus: RuntimeStatus,
     private val overlayRepository: WatermarkSettings
 ) : OverlayHost {
 
-    override val lifecycle: s_2
+    override val lifecycle: Lifecycle
         get() = LifecycleHelper.lifecycleOf(this)
 
-    override fun getService(): Service {
-        return service
-    }
-
-    fun getLifecycleOwner(): l_2 =
-        LifecycleHelper.lifecycleOwnerOf(this)
+    override val lifecycleOwner: LifecycleOwner
+        get() = LifecycleHelper.lifecycleOwnerOf(this)
 
     private val screenSize: Pair<Int, Int> by lazy {
         val metrics = Resources.getSystem()
@@ -53,7 +51,7 @@ class OverlayController(
     }
 
     private val windowManager by lazy {
-        SystemServiceLocator.getSystemService(service, WindowManager::class.java)
+        ContextCompat.getSystemService(service, WindowManager::class.java)
     }
 
     private val imageView by lazy {
@@ -113,14 +111,14 @@ class OverlayController(
     // Mode 0 shows a built-in image tinted with the chosen color.
     private fun setOverlayImage(
         id: Int,
-        color: Long
+        color: Int
     ) {
         if (overlayRepository.modeFlow.value == 0) {
             imageView.setImageDrawable(
                 ImageResourceLoader.load(service, id)
             )
             imageView.colorFilter =
-                ColorFilters.tint(color)
+                PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
         }
     }
 
@@ -152,7 +150,7 @@ class OverlayController(
         /**
          * Every collector below is a child of this job, so cancelling it in hide() stops them all.
          */
-        job = LifecycleLauncher.launch(getLifecycleOwner()) {
+        job = lifecycleOwner.lifecycleScope.launch {
             // Width and offsets are set before the visibility collector runs, so the first add
             // already uses the stored size and position.
             params.width =
@@ -227,7 +225,7 @@ class OverlayController(
                     mode to (id to color)
                 }.collect { (mode, data) ->
                     if (mode == 0) {
-                        setOverlayImage(data.first, data.second.value)
+                        setOverlayImage(data.first, data.second.toArgb())
                     }
                 }
             }

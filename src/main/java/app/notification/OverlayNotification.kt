@@ -12,19 +12,18 @@ import android.os.Build
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
+import androidx.core.app.PendingIntentCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.coroutineScope
 
 import app.host.LifecycleHelper
 import app.host.OverlayHost
 import app.overlay.CompatUtils
-import app.overlay.getActivityPendingIntent
-import app.overlay.getBroadcastPendingIntent
-import app.overlay.launch
-import app.overlay.logMessage
-import app.overlay.onClickAt
+import app.overlay.LogUtils
+import app.overlay.RemoteViewUtils
 import app.overlay.restrictForegroundStart
-import app.runtime.RuntimeStatus
+import app.status.RuntimeStatus
 
 import io.peltelin.noscope.R
 import io.peltelin.noscope.runtime.model.OverlaysState
@@ -41,13 +40,13 @@ class OverlayNotification(override val service: Service, private val runtimeStat
     OverlayHost {
 
     override val scope get() = LifecycleHelper.scopeOf(this)
-    val lifecycle get() = LifecycleHelper.lifecycleOf(this)
+    override val lifecycle get() = LifecycleHelper.lifecycleOf(this)
 
     private val builder = NotificationCompat.Builder(service, "NoScopeService")
             .setContentTitle(service.getString(R.string.notification_title))
             .setSmallIcon(R.drawable.ic_notif_crosshair)
-            .setStyle(NotificationCompat.f_3())
-            .w(false)
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            .setShowWhen(false)
             .setOngoing(true)
 
     /**
@@ -71,19 +70,21 @@ class OverlayNotification(override val service: Service, private val runtimeStat
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
         // On API 34 and up, when the foreground start is not allowed, restrictForegroundStart runs
-        // on a new main-thread scope and the service requests its own stop.
+        // on a new main-thread scope and the service requests its own stop without going to the
+        // foreground.
         if (Build.VERSION.SDK_INT >= 34 && !runtimeStatus.foregroundAllowed.value) {
             scope.launch {
                 restrictForegroundStart(service)
             }
             service.stopSelf()
+            return
         }
 
         ServiceCompat.startForeground(service, NOTIFICATION_ID,
             withTimestamp().setContentText("Initializing...").build(),
             type)
 
-        updateJob = lifecycle.launch {
+        updateJob = lifecycle.coroutineScope.launch {
             runtimeStatus.overlaysState.collect(::update)
         }
     }
@@ -110,21 +111,21 @@ class OverlayNotification(override val service: Service, private val runtimeStat
             if (state.drawerShown) R.drawable.ic_invisible else R.drawable.ic_visible)
         views.setImageViewResource(R.id.noti_positioner_btn,
             if (state.toolboxShown) R.drawable.ic_window_off else R.drawable.ic_window_on)
-        return withTimestamp().p(views).build()
+        return withTimestamp().setCustomContentView(views).build()
     }
 
     private fun update(state: OverlaysState) {
-        logMessage("update[$state]")
+        LogUtils.logMessage(this, "update[$state]")
         ContextCompat.getSystemService(service, NotificationManager::class.java)
             ?.notify(NOTIFICATION_ID, buildNotification(views, state))
     }
 
     private fun createViews(): RemoteViews {
         return RemoteViews(service.packageName, R.layout.notification_panel).also { view ->
-            view.onClickAt(R.id.noti_toggle_btn) { drawerToggleIntent() }
-            view.onClickAt(R.id.noti_positioner_btn) { toolboxToggleIntent() }
-            view.onClickAt(R.id.noti_settings_btn) { homeIntent() }
-            view.onClickAt(R.id.noti_close_btn) { stopIntent() }
+            RemoteViewUtils.setOnClickBlock(view, R.id.noti_toggle_btn) { drawerToggleIntent() }
+            RemoteViewUtils.setOnClickBlock(view, R.id.noti_positioner_btn) { toolboxToggleIntent() }
+            RemoteViewUtils.setOnClickBlock(view, R.id.noti_settings_btn) { homeIntent() }
+            RemoteViewUtils.setOnClickBlock(view, R.id.noti_close_btn) { stopIntent() }
         }
     }
 
@@ -134,20 +135,20 @@ class OverlayNotification(override val service: Service, private val runtimeStat
      * same code.
      */
     private fun drawerToggleIntent() = DrawerAction.DrawerToggle.let { action ->
-        getBroadcastPendingIntent(service, action.code, action.createIntent(service),
-            PendingIntent.FLAG_UPDATE_CURRENT) }
+        PendingIntentCompat.getService(service, action.code, action.createIntent(service),
+            PendingIntent.FLAG_UPDATE_CURRENT, false) }
 
     private fun toolboxToggleIntent() = DrawerAction.ToolboxToggle.let { action ->
-        getBroadcastPendingIntent(service, action.code, action.createIntent(service),
-            PendingIntent.FLAG_UPDATE_CURRENT) }
+        PendingIntentCompat.getService(service, action.code, action.createIntent(service),
+            PendingIntent.FLAG_UPDATE_CURRENT, false) }
 
     private fun homeIntent() = Route.Home.let { route ->
-        getActivityPendingIntent(service, route.code, route.createIntent(service),
+        RemoteViewUtils.getActivityPendingIntent(service, route.code, route.createIntent(service),
             PendingIntent.FLAG_UPDATE_CURRENT) }
 
     private fun stopIntent() = DrawerAction.DrawerStop.let { action ->
-        getBroadcastPendingIntent(service, action.code, action.createIntent(service),
-            PendingIntent.FLAG_CANCEL_CURRENT) }
+        PendingIntentCompat.getService(service, action.code, action.createIntent(service),
+            PendingIntent.FLAG_CANCEL_CURRENT, false) }
 
     companion object Channels {
         /**

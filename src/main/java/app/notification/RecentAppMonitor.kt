@@ -3,14 +3,13 @@ package app.notification
 import android.app.Service
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
-import app.compat.SystemServiceLocator
+import androidx.core.content.ContextCompat
 import app.host.OverlayHost
-import app.overlay.canDrawOverlays
-import app.overlay.hasUsageStatsAccess
-import app.overlay.isMoveToForeground
+import app.overlay.CompatUtils
+import app.overlay.LogUtils
+import app.overlay.OverlayPermissions
 import app.overlay.launchWhenStarted
-import app.overlay.logMessage
-import app.prefs.AppFilterRepository
+import app.prefs.AppSettings
 import app.status.RuntimeStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,14 +31,14 @@ import kotlin.time.Duration.Companion.minutes
 class RecentAppMonitor(
     override val service: Service,
     private val runtimeStatus: RuntimeStatus,
-    private val appFilterRepository: AppFilterRepository,
+    private val appFilterRepository: AppSettings,
 ) : OverlayHost {
     private var collectJob: Job? = null
     private var checkJob: Job? = null
     private var recentPackages: MutableList<String> = ArrayList()
     private var onResult: CoroutineScope.(Boolean) -> Unit = { }
     private val usageStatsManager by lazy {
-        SystemServiceLocator.getSystemService(service, UsageStatsManager::class.java)
+        ContextCompat.getSystemService(service, UsageStatsManager::class.java)
     }
 
     fun setOnResult(action: CoroutineScope.(Boolean) -> Unit) {
@@ -54,6 +53,9 @@ class RecentAppMonitor(
                     .collect { active ->
                         if (active) {
                             runCheck(this)
+                        } else {
+                            // With the filter off the crosshair shows as usual.
+                            onResult.invoke(this, true)
                         }
                     }
             }
@@ -93,10 +95,10 @@ class RecentAppMonitor(
         checkJob?.cancel()
         checkJob = null
         if (!appFilterRepository.enabledState().value) {
-            scope.logMessage("appFilterRepository is not enabled")
+            LogUtils.logMessage(scope, "appFilterRepository is not enabled")
             return
         }
-        if (service.hasUsageStatsAccess() && service.canDrawOverlays()) {
+        if (OverlayPermissions.hasUsageStatsAccess(service) && OverlayPermissions.canDrawOverlays(service)) {
             checkJob = scope.launch {
                 // stateIn only passes on a changed package name, so onResult fires only on a
                 // switch, and collectLatest drops a pending callback when a newer name arrives.
@@ -108,7 +110,7 @@ class RecentAppMonitor(
                 }
             }
         } else {
-            scope.logMessage("not allowed")
+            LogUtils.logMessage(scope, "not allowed")
         }
     }
 
@@ -116,7 +118,7 @@ class RecentAppMonitor(
         return flow {
             while (currentCoroutineContext().isActive && appFilterRepository.enabledState().value) {
                 // While a permission is missing, nothing is emitted but polling keeps going.
-                if (service.hasUsageStatsAccess() && service.canDrawOverlays()) {
+                if (OverlayPermissions.hasUsageStatsAccess(service) && OverlayPermissions.canDrawOverlays(service)) {
                     emit(getCurrentPackage())
                 }
                 delay(interval)
@@ -153,7 +155,7 @@ class RecentAppMonitor(
             getNextEvent(event)
             // Later matches overwrite earlier ones, so the result is the last move-to-foreground
             // event in iteration order, skipping the "android" package.
-            if (event.isMoveToForeground() && event.packageName != "android") {
+            if (CompatUtils.isMoveToForeground(event) && event.packageName != "android") {
                 search = event
             }
         }

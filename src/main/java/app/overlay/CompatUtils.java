@@ -22,8 +22,6 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import compat.WindowFlags;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,7 +125,7 @@ public abstract class CompatUtils {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
         // Below API 30, the layout params are left as they are.
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowFlags.setFocusMode(layoutParams, focusable ? 0 : 3);
+            layoutParams.layoutInDisplayCutoutMode = focusable ? 0 : 3;
         }
     }
 

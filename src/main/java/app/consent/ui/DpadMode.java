@@ -1,6 +1,6 @@
 package app.consent.ui;
 
-import j7.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable holder for D-pad focus effects. Instances with equal fields are interchangeable

@@ -2,31 +2,29 @@ package app.consent.ui;
 
 import android.content.res.Configuration;
 
-import c.q_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import d.f_2;
-
-import j7.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import x6.s_2;
-
-import z0.h3_2;
-import z0.j0_2;
-
 public abstract class DpadUtilsKt {
     // D-pad center, left, right, up and down key codes
-    private static final List<Integer> dpadKeyCodes = s_2.q(new Integer[]{23, 21, 22, 19, 20});
+    private static final List<Integer> dpadKeyCodes = CollectionsKt.listOf(new Integer[]{23, 21, 22, 19, 20});
     /**
      * The lambda supplies a DpadMode with every field at its default.
      */
-    private static final h3_2 dpadState = j0_2.h(null, () -> createDefaultDpadMode(), 1, null);
+    private static final ProvidableCompositionLocal<DpadMode> dpadState = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> createDefaultDpadMode());
 
-    public static final void applyDefaultDpadMode(q_2 activity) {
+    public static final void applyDefaultDpadMode(ComponentActivity activity) {
         // Throws for a null activity before anything else runs.
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        f_2.b(activity, null, OrchestrateScreenSingletons.INSTANCE.getOrchestrateLambda(), 1, null);
+        ComponentActivityKt.setContent(activity, null, OrchestrateScreenSingletonsKt.getOrchestrateScreenSingletons());
     }
 
     // UI mode type 4 is a television
@@ -39,7 +37,7 @@ public abstract class DpadUtilsKt {
         return dpadKeyCodes;
     }
 
-    public static final h3_2 getDpadState() {
+    public static final ProvidableCompositionLocal<DpadMode> getDpadState() {
         return dpadState;
     }
 

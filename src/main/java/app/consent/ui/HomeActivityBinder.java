@@ -2,7 +2,7 @@ package app.consent.ui;
 
 import io.peltelin.noscope.ui.HomeActivity;
 
-import runtime.RuntimeStatus;
+import app.status.RuntimeStatus;
 
 public abstract class HomeActivityBinder {
     public static void bindPresenter(HomeActivity activity, RuntimeStatus runtimeStatus) {

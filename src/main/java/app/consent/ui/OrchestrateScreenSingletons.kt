@@ -17,10 +17,10 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.control.AppListViewModel
-import app.control.AppSettingsViewModel
 import app.control.ConsentPolicy
 import app.control.CounterViewModel
 import app.control.OverlayViewModel
+import app.control.StatusViewModel
 import app.theme.AppTheme
 import app.theme.ThemeMode
 
@@ -29,8 +29,8 @@ import app.theme.ThemeMode
  */
 val orchestrateScreenSingletons: @Composable () -> Unit = {
     val configuration: Configuration = LocalConfiguration.current
-    val viewModel = hiltViewModel<AppSettingsViewModel>()
-    val themeMode by viewModel.themeModeFlow.collectAsStateWithLifecycle()
+    val viewModel = hiltViewModel<StatusViewModel>()
+    val themeMode by viewModel.getSecondaryFlow().collectAsStateWithLifecycle()
 
     val useDarkTheme = when (themeMode) {
         ThemeMode.LIGHT -> false
@@ -39,25 +39,25 @@ val orchestrateScreenSingletons: @Composable () -> Unit = {
         ThemeMode.SYSTEM -> isSystemInDarkTheme()
     }
 
-    var uiState by remember { mutableStateOf(DpadMode(isTelevision(configuration))) }
+    var uiState by remember { mutableStateOf(DpadMode(DpadUtilsKt.isTelevision(configuration), 1.02f, 1f, 1f, 0.75f)) }
 
     AppTheme(darkTheme = useDarkTheme) {
-        CompositionLocalProvider(dpadState.provides(uiState)) {
+        CompositionLocalProvider(DpadUtilsKt.getDpadState().provides(uiState)) {
             // touch input leaves d-pad mode, d-pad keys enter it
             val modifier = Modifier
                 .pointerInput(Unit) {
                     // Only the first down of each gesture matters. State is written only when it
                     // changes.
-                    awaitEachGesture { awaitFirstDown(); if (uiState.enabled) uiState = uiState.copy(enabled = false) }
+                    awaitEachGesture { awaitFirstDown(); if (uiState.enabled) uiState = uiState.copy(false, uiState.zoomIn, uiState.zoomOut, uiState.alphaIn, uiState.alphaOut) }
                 }
                 .onKeyEvent { event ->
-                    if (event.nativeKeyEvent.keyCode in dpadKeyCodes()) if (!uiState.enabled) uiState = uiState.copy(enabled = true)
+                    if (event.nativeKeyEvent.keyCode in DpadUtilsKt.getDpadKeyCodes()) if (!uiState.enabled) uiState = uiState.copy(true, uiState.zoomIn, uiState.zoomOut, uiState.alphaIn, uiState.alphaOut)
                     // Returning false leaves key events unconsumed, so focus navigation still
                     // receives them.
                     false
                 }
             // Same owner and class as viewModel above, so hiltViewModel returns the same instance.
-            val appSettingsViewModel = hiltViewModel<AppSettingsViewModel>()
+            val appSettingsViewModel = hiltViewModel<StatusViewModel>()
             val counterViewModel = hiltViewModel<CounterViewModel>()
             val appListViewModel = hiltViewModel<AppListViewModel>()
             val overlayViewModel = hiltViewModel<OverlayViewModel>()

@@ -3,11 +3,10 @@ package io.peltelin.noscope.service;
 import android.content.Context;
 import android.content.Intent;
 
-import c7.a_2;
-import c7.b_2;
-
-import j7.h_2;
-import j7.p_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intents carry the constant's name() as their action, so renaming a constant breaks intents
@@ -33,22 +32,22 @@ public enum DrawerAction {
     }
 
     public final Intent createIntent(Context context) {
-        p_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Intent setAction = new Intent(context, DrawerService.class).setAction(name());
 
-        p_2.e(setAction, "setAction(...)");
+        Intrinsics.checkNotNullExpressionValue(setAction, "setAction(...)");
         return setAction;
     }
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static final class ActionParser {
         private ActionParser() {
 
         }
 
-        public /* synthetic */ ActionParser(h_2 constructorMarker) {
+        public /* synthetic */ ActionParser(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

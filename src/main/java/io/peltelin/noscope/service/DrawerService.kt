@@ -16,13 +16,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.notification.OverlayController
+import app.notification.OverlayMonitor
 import app.notification.OverlayNotification
 import app.notification.RecentAppMonitor
-import notification.Toolbox
-import overlay.logMessage
-import overlay.stopIfDisabled
-import prefs.ToolboxRepository
-import runtime.RuntimeStatus
+import app.overlay.LogUtils
+import app.overlay.restrictForegroundStart
+import app.prefs.ToolboxRepository
+import app.status.RuntimeStatus
 
 @AndroidEntryPoint
 class DrawerService : OverlayService() {
@@ -40,7 +40,7 @@ class DrawerService : OverlayService() {
     lateinit var overlayImage: OverlayController
 
     @Inject
-    lateinit var toolbox: Toolbox
+    lateinit var toolbox: OverlayMonitor
 
     @Inject
     lateinit var toolboxRepository: ToolboxRepository
@@ -49,7 +49,7 @@ class DrawerService : OverlayService() {
 
     override fun onBind(intent: Intent): IBinder? {
         super.onBind(intent)
-        logMessage("onBind")
+        LogUtils.logMessage(this, "onBind")
         return null
     }
 
@@ -71,18 +71,18 @@ class DrawerService : OverlayService() {
         // On API 34 and later a disabled runtime stops the service, yet the rest of onCreate still
         // runs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (!runtimeStatus.enabled().value) {
-                lcScope.launch { this@DrawerService.stopIfDisabled() }
+            if (!runtimeStatus.foregroundAllowed.value) {
+                lcScope.launch { restrictForegroundStart(this@DrawerService) }
                 stopSelf()
             }
         }
         notification.start()
         // observe display filtering
-        appFilter.setOnForegroundChange { authorized ->
+        appFilter.setOnResult { authorized ->
             overlayImage.setOverlayEnabled(authorized)
             toolbox.setVisible(authorized)
         }
-        logMessage("onCreate called")
+        LogUtils.logMessage(this, "onCreate called")
     }
 
     override fun onDestroy() {
@@ -91,7 +91,7 @@ class DrawerService : OverlayService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        logMessage("onStartCommand called: $intent, $flags, $startId")
+        LogUtils.logMessage(this, "onStartCommand called: $intent, $flags, $startId")
         when (DrawerAction.parser.parse(intent?.action)) {
             DrawerAction.Start -> {
                 // When already running, only the overlay is re-enabled and startAll is skipped, so
@@ -157,7 +157,7 @@ class DrawerService : OverlayService() {
             // Any RuntimeException from starting the foreground service is printed and swallowed,
             // so callers get no failure signal.
             try {
-                OverlayNotification.ensureChannel(context)
+                OverlayNotification.recreateChannel(context)
                 ContextCompat.startForegroundService(context, DrawerAction.Start.createIntent(context))
             } catch (e: RuntimeException) {
                 e.printStackTrace()

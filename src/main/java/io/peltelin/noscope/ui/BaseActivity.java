@@ -3,17 +3,23 @@ package io.peltelin.noscope.ui;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.x0_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.consent.ui.HomeActivityCallback;
 
-import c.q_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseActivity extends q_2 implements c6.b_2 {
+public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private volatile a6.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
-    private a6.f_2 viewModelHolder;
+    private SavedStateHandleHolder viewModelHolder;
 
     BaseActivity() {
         // Registered at construction, before any lifecycle callback can fire.
@@ -21,23 +27,23 @@ public abstract class BaseActivity extends q_2 implements c6.b_2 {
     }
 
     private void registerListener() {
-        w(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseActivity.this.injectOnce();
             }
         });
     }
 
     private void initViewModel() {
-        a6.a_2 manager = getComponentManager();
-        viewModelHolder = manager.c();
-        if (viewModelHolder.b()) {
-            viewModelHolder.c(getDefaultViewModelCreationExtras());
+        ActivityComponentManager manager = getComponentManager();
+        viewModelHolder = manager.getSavedStateHandleHolder();
+        if (viewModelHolder.isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
-    public final a6.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: volatile makes a manager built on one thread fully visible to
         // others.
         if (componentManager == null) {
@@ -50,8 +56,8 @@ public abstract class BaseActivity extends q_2 implements c6.b_2 {
         return componentManager;
     }
 
-    protected a6.a_2 createComponentManager() {
-        return new a6.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnce() {
@@ -59,28 +65,28 @@ public abstract class BaseActivity extends q_2 implements c6.b_2 {
         // once.
         if (!injected) {
             injected = true;
-            HomeActivityCallback callback = (HomeActivityCallback) a();
+            HomeActivityCallback callback = (HomeActivityCallback) generatedComponent();
             // Casts to HomeActivity, so any other subclass reaching this fails with
             // ClassCastException.
-            HomeActivity activity = (HomeActivity) c6.d_2.a(this);
+            HomeActivity activity = (HomeActivity) UnsafeCasts.unsafeCast(this);
             callback.apply(activity);
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public x0_2.c_2 getDefaultViewModelProviderFactory() {
-        return z5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Holder setup follows super.onCreate; the extras are passed only when b() is true.
+        // Holder setup follows super.onCreate; the extras are passed only when the holder is invalid.
         initViewModel();
     }
 
@@ -89,7 +95,7 @@ public abstract class BaseActivity extends q_2 implements c6.b_2 {
         super.onDestroy();
         // Null when onCreate never reached initViewModel.
         if (viewModelHolder != null) {
-            viewModelHolder.a();
+            viewModelHolder.clear();
         }
     }
 }

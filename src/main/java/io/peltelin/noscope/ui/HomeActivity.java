@@ -6,13 +6,13 @@ import app.ads.AdsKt;
 import app.consent.ui.DpadUtilsKt;
 import app.status.RuntimeStatus;
 
-import c.x_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.splashscreen.SplashScreen;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import j7.p_2;
-
-import w6.z_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeActivity extends BaseActivity {
     /**
@@ -23,11 +23,11 @@ public final class HomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate; keep it first.
-        androidx.core.splashscreen.a_2.b.a(this);
+        SplashScreen.Companion.installSplashScreen(this);
 
         super.onCreate(savedInstanceState);
 
-        x_2.b(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
 
         AdsKt.requestConsent(this, (status, consumed) -> onAdsInitialized(this, (InitializationStatus) status, (Boolean) consumed));
         DpadUtilsKt.applyDefaultDpadMode(this);
@@ -38,17 +38,17 @@ public final class HomeActivity extends BaseActivity {
         if (status != null) {
             return status;
         }
-        // Reached only when unset; the null return happens only if p_2.p returns normally.
-        p_2.p("runtimeStatus");
+        // Reached only when unset; the null return happens only if the call returns normally.
+        Intrinsics.throwUninitializedPropertyAccessException("runtimeStatus");
         return null;
     }
 
     /**
      * Only the consumed flag is stored; status is checked for null but otherwise ignored.
      */
-    private static z_2 onAdsInitialized(HomeActivity HomeActivity, InitializationStatus status, boolean consumed) {
-        p_2.f(status, "status");
+    private static Unit onAdsInitialized(HomeActivity HomeActivity, InitializationStatus status, boolean consumed) {
+        Intrinsics.checkNotNullParameter(status, "status");
         HomeActivity.getRuntimeStatus().setAdsReady(consumed);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

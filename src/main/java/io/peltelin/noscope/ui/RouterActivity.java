@@ -1,6 +1,6 @@
 package io.peltelin.noscope.ui;
 
-import routing.RouteAction;
+import io.peltelin.noscope.ui.router.Route;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +14,7 @@ public final class RouterActivity extends Activity {
 		String action = intent.getAction();
 		// A missing action and any route other than Home start nothing.
 		if (action != null) {
-			RouteAction routeAction = RouteAction.Companion.fromAction(action);
+			Route routeAction = Route.Companion.fromAction(action);
 			switch (routeAction) {
 				case Home: {
 					moveTaskToBack(true);

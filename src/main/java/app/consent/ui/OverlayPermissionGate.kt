@@ -1,0 +1,29 @@
+package app.consent.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import app.control.AppListViewModel
+import app.control.ConsentPolicy
+import app.control.CounterViewModel
+import app.control.OverlayViewModel
+import app.control.StatusViewModel
+
+/**
+ * Tells the runtime status while the home screen is in front, since only then may the overlay
+ * service go to the foreground (API 34 and later), and shows the home screen.
+ */
+@Composable
+fun OverlayPermissionGate(
+    modifier: Modifier,
+    statusViewModel: StatusViewModel,
+    counterViewModel: CounterViewModel,
+    appListViewModel: AppListViewModel,
+    overlayViewModel: OverlayViewModel,
+    consentPolicy: ConsentPolicy,
+) {
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { statusViewModel.launchSetStatus(true) }
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { statusViewModel.launchSetStatus(false) }
+    HomeScreen(modifier, statusViewModel, counterViewModel, appListViewModel, overlayViewModel, consentPolicy)
+}

@@ -1,0 +1,6 @@
+package app.control
+
+import androidx.lifecycle.ViewModel
+import app.prefs.ToolboxRepository
+
+class ConsentPolicy(private val repository: ToolboxRepository) : ViewModel()

@@ -1,0 +1,11 @@
+package app.control;
+
+/**
+ * The class-name key of CounterViewModel in the graph's view-model maps.
+ */
+public final class CounterViewModelKey {
+    public static final String KEY = "app.control.CounterViewModel";
+
+    private CounterViewModelKey() {
+    }
+}

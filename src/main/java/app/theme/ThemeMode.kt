@@ -1,0 +1,6 @@
+package app.theme
+
+/**
+ * Stored by ordinal: keep the order.
+ */
+enum class ThemeMode { LIGHT, DARK, SYSTEM }

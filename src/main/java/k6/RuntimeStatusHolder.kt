@@ -1,0 +1,8 @@
+package k6
+
+import app.status.RuntimeStatus
+
+/**
+ * Holds the app's single RuntimeStatus on the application.
+ */
+class RuntimeStatusHolder(val runtimeStatus: RuntimeStatus)

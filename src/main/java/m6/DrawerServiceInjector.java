@@ -1,0 +1,10 @@
+package m6;
+
+import io.peltelin.noscope.service.DrawerService;
+
+/**
+ * The service component fills DrawerService through this.
+ */
+public interface DrawerServiceInjector {
+    void inject(DrawerService drawerService);
+}
