@@ -28,7 +28,7 @@ public final class AdUnitId {
         while (it.hasNext()) {
             arrayList.add(Character.valueOf((char) ((Number) it.next()).intValue()));
         }
-        return CollectionsKt.joinToString$default(arrayList, "", null, null, 0, null, null, 62, null) + '-' + this.primaryId + '/' + this.secondaryId;
+        return CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null) + '-' + this.primaryId + '/' + this.secondaryId;
     }
 
     public boolean equals(Object other) {

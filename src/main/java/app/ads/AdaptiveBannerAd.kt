@@ -46,7 +46,7 @@ fun AdaptiveBannerAd(modifier: Modifier = Modifier, unitId: AdUnitId, test: Bool
     // Measured width of the container in dp
     var height by remember { mutableIntStateOf(0) }
 
-    val adRequest = remember(test) { buildAdRequest(test) }
+    val adRequest = remember(test) { AdsKt.createAdRequest(test) }
 
     // Bump the retry counter 5 seconds after a failed load
     val adListener = remember {
@@ -100,11 +100,12 @@ fun AdaptiveBannerAd(modifier: Modifier = Modifier, unitId: AdUnitId, test: Bool
                         ?: AdSize.BANNER
                 }
 
-            val view = remember(adSize, refreshKey) {
+            val view = remember(adSize, refreshKey.intValue) {
                 val adView = AdView(context)
                 adView.adUnitId = unitId.formatId()
                 adView.setAdSize(adSize)
                 adView.adListener = adListener
+                adView.loadAd(adRequest)
                 adView
             }
 

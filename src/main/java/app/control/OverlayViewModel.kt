@@ -39,7 +39,7 @@ class OverlayViewModel(private val repository: WatermarkSettings) : ViewModel() 
                     FileOutputStream(file).use { fos ->
                         outputBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                     }
-                    return@use uri.path ?: file.absolutePath
+                    return@use file.absolutePath
                 }
                 return@withContext file
             } catch (e: Exception) {

@@ -33,13 +33,16 @@ class RuntimeStatus(scope: CoroutineScope) {
 
     val statusFlow: StateFlow<Boolean> = foregroundAllowed
 
-    val statusFlowAlt: StateFlow<Boolean> = adsReady.asStateFlow()
+    /**
+     * Whether the overlay service runs.
+     */
+    val statusFlowAlt: StateFlow<Boolean> = active.asStateFlow()
 
     val overlaysState: StateFlow<OverlaysState> =
         combine(drawerShown, toolboxShown, ::OverlaysState)
             .stateIn(scope, SharingStarted.Eagerly, OverlaysState(false, false))
 
-    fun running(): StateFlow<Boolean> = active.asStateFlow()
+    fun running(): StateFlow<Boolean> = statusFlowAlt
 
     fun setActive(value: Boolean) {
         active.value = value

@@ -51,7 +51,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.control.CounterViewModel
 import app.control.OverlayViewModel
 import app.prefs.WatermarkSettings
-import assets.ImageResourceLoader
+import app.image.ImageResourceLoader
 import dpad.AppCard
 import io.peltelin.noscope.R
 import kotlin.math.roundToInt
@@ -109,7 +109,7 @@ fun AssetSelectorDisplay(
     onFileSelected: (Uri) -> Unit = {},
         tabIndex: Int = 0,
 assetIndex: Int = 0,
-        tint: Color = WatermarkSettings.defaultColor()
+        tint: Color = WatermarkSettings.defaultColor
 ) {
     // The tab is held locally, so a tap switches it at once and it survives recreation. It is
     // overwritten only when the caller passes a different tabIndex.
@@ -146,9 +146,9 @@ fun AssetSelectorSection(
     assetViewModel: OverlayViewModel,
     overlayViewModel: CounterViewModel
 ) {
-    val errorState = assetViewModel.errorState.collectAsStateWithLifecycle()
-    val imageState = assetViewModel.imageState.collectAsStateWithLifecycle()
-    val colorState = overlayViewModel.fourthFlow.collectAsStateWithLifecycle()
+    val errorState = assetViewModel.getErrorState().collectAsStateWithLifecycle()
+    val imageState = assetViewModel.getImageState().collectAsStateWithLifecycle()
+    val colorState = overlayViewModel.getFourthFlow().collectAsStateWithLifecycle()
     val context = LocalContext.current
 
     AssetSelectorDisplay(
@@ -213,13 +213,13 @@ fun BuiltInAssetSelector(
     if (showTintPicker) {
         Dialog(onDismissRequest = { showTintPicker = false }) {
             Surface {
-                // onTintChange is passed both directly and through colorChangeListener. Only the
-                // listener path also closes the dialog.
+                // onTintChange is passed both directly and through onSave; both buttons close the
+                // dialog.
                 ColorSelector(
-                    initialTintColor = tint,
-                    onTintChange = onTintChange,
-                    onDismiss = { showTintPicker = false },
-                    colorChangeListener = {
+                    color = tint,
+                    onColorChange = onTintChange,
+                    onCancel = { showTintPicker = false },
+                    onSave = {
                         showTintPicker = false
                         onTintChange(it)
                     }

@@ -48,7 +48,7 @@ import io.peltelin.noscope.R
 
 import app.control.CounterViewModel
 
-import ui.component.AppCard
+import dpad.AppCard
 import ui.component.pressEffect
 
 import kotlinx.coroutines.delay
@@ -60,21 +60,21 @@ fun OffsetSection(
     viewModel: CounterViewModel,
 ) {
     // Lifecycle-aware collection stops reading these flows while the lifecycle is below STARTED.
-    val x by viewModel.offsetX.collectAsStateWithLifecycle()
-    val y by viewModel.offsetY.collectAsStateWithLifecycle()
-    val z by viewModel.step.collectAsStateWithLifecycle()
+    val x by viewModel.getFifthFlow().collectAsStateWithLifecycle()
+    val y by viewModel.getSixthFlow().collectAsStateWithLifecycle()
+    val z by viewModel.getValueFlow().collectAsStateWithLifecycle()
 
     OffsetDisplay(
         modifier = modifier,
-        onUpClick = { viewModel.moveUp() },
-        onDownClick = { viewModel.moveDown() },
+        onUpClick = { viewModel.launchSubRight() },
+        onDownClick = { viewModel.launchAddRight() },
         onValueChanged = { newValue ->
-            viewModel.setStep(newValue)
+            viewModel.setValue(newValue)
         },
-        onLeftClick = { viewModel.moveLeft() },
-        onRightClick = { viewModel.moveRight() },
-        onResetXClick = { viewModel.resetX() },
-        onResetYClick = { viewModel.resetY() },
+        onLeftClick = { viewModel.launchSubLeft() },
+        onRightClick = { viewModel.launchAddLeft() },
+        onResetXClick = { viewModel.launchNoopLeft() },
+        onResetYClick = { viewModel.launchNoopRight() },
         x = x,
         y = y,
         z = z,

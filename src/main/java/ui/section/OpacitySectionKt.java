@@ -1,28 +1,29 @@
 package ui.section;
 
-import components.Slider;
-import core.Unit;
-import app.functions.SupplierFunction;
-import app.functions.UnaryFunction;
-import intrinsics.Checks;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import io.peltelin.noscope.R;
-import lifecycle.LoadResultKt;
-import ranges.FloatRanges;
-import app.resources.StringResourcesKt;
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.LoadResult;
-import runtime.RecomposeScopeImplKt;
-import runtime.RootNode;
-import ui.Modifier;
 import app.control.CounterViewModel;
+import widgets.ValueSliderKt;
 
 public abstract class OpacitySectionKt {
    /**
     * The $default bits 1, 2, 4 and 8 mark modifier, onValueChange, onReset and currentOpacity as
     * omitted. Each parameter owns two $changed bits, starting at bit 1.
     */
-   public static final void opacityDisplay(Modifier modifier, UnaryFunction onValueChange, SupplierFunction onReset, float currentOpacity, Composer $composer, int $changed, int $default) {
+   public static final void opacityDisplay(Modifier modifier, Function1 onValueChange, Function0 onReset, float currentOpacity, Composer $composer, int $changed, int $default) {
       $composer = $composer.startRestartGroup(819423594);
       int $dirty = $changed;
       // An omitted modifier gets both of its bits (6) set, so no change check is made for it.
@@ -63,25 +64,25 @@ public abstract class OpacitySectionKt {
             // never shows up as a changed callback.
             Object remembered = $composer.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {
-               remembered = (UnaryFunction) (value) -> {
+               remembered = (Function1) (value) -> {
                   return noopValueChange((Float) value);
                };
                $composer.updateRememberedValue(remembered);
             }
 
-            onValueChange = (UnaryFunction) remembered;
+            onValueChange = (Function1) remembered;
          }
 
          if (($default & 4) != 0) {
             Object remembered = $composer.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {
-               remembered = (SupplierFunction) () -> {
+               remembered = (Function0) () -> {
                   return noopReset();
                };
                $composer.updateRememberedValue(remembered);
             }
 
-            onReset = (SupplierFunction) remembered;
+            onReset = (Function0) remembered;
          }
 
          if (($default & 8) != 0) {
@@ -94,7 +95,7 @@ public abstract class OpacitySectionKt {
          }
 
          // Slider works on a 0..10 scale; the label shows the value as a fraction of 1.
-         Slider.slider(modifier, onValueChange, onReset, 1.0F, currentOpacity, String.valueOf(currentOpacity / 10.0F), StringResourcesKt.stringResource(R.string.asset_opacity, $composer, 0), FloatRanges.rangeTo(0.0F, 10.0F), $composer, $dirty & 14 | 3072 | $dirty & 112 | $dirty & 896 | $dirty << 3 & 57344, 0);
+         ValueSliderKt.ValueSlider(modifier, onValueChange, onReset, 1.0F, currentOpacity, String.valueOf(currentOpacity / 10.0F), StringResources_androidKt.stringResource(R.string.asset_opacity, $composer, 0), RangesKt.rangeTo(0.0F, 10.0F), $composer, $dirty & 14 | 3072 | $dirty & 112 | $dirty & 896 | $dirty << 3 & 57344, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -104,11 +105,11 @@ public abstract class OpacitySectionKt {
 
       // A restart is registered only when a scope comes back. The captured copies hold the values
       // after defaults were filled in, and $default is replayed as well.
-      RootNode restartScope = $composer.endRestartGroup();
+      ScopeUpdateScope restartScope = $composer.endRestartGroup();
       if (restartScope != null) {
          final Modifier finalModifier = modifier;
-         final UnaryFunction finalOnValueChange = onValueChange;
-         final SupplierFunction finalOnReset = onReset;
+         final Function1 finalOnValueChange = onValueChange;
+         final Function0 finalOnReset = onReset;
          final float finalOpacity = currentOpacity;
          restartScope.updateScope((composer, force) -> restartOpacityDisplay(finalModifier, finalOnValueChange, finalOnReset, finalOpacity, $changed, $default, (Composer) composer, (Integer) force));
       }
@@ -123,7 +124,7 @@ public abstract class OpacitySectionKt {
       return Unit.INSTANCE;
    }
 
-   private static final Unit restartOpacityDisplay(Modifier $modifier, UnaryFunction $onValueChange, SupplierFunction $onReset, float $currentOpacity, int $$changed, int $$default, Composer $composer, int $force) {
+   private static final Unit restartOpacityDisplay(Modifier $modifier, Function1 $onValueChange, Function0 $onReset, float $currentOpacity, int $$changed, int $$default, Composer $composer, int $force) {
       // Bit 0 is ORed in before the flags are adjusted, so the restarted call is forced rather
       // than skipped.
       OpacitySectionKt.opacityDisplay($modifier, $onValueChange, $onReset, $currentOpacity, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
@@ -132,7 +133,7 @@ public abstract class OpacitySectionKt {
 
    public static final void opacitySection(Modifier modifier, final CounterViewModel viewModel, Composer $composer, int $changed, int $default) {
       // viewModel has no $default bit and no fallback, so it must be non-null on every call.
-      Checks.checkNotNullParameter(viewModel, "viewModel");
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       $composer = $composer.startRestartGroup(446637700);
       int $dirty = $changed;
       if (($default & 1) != 0) {
@@ -156,31 +157,31 @@ public abstract class OpacitySectionKt {
          }
 
          // The collected state must hold a non-null Number, because opacityValue unboxes it.
-         float opacity = opacityValue(LoadResultKt.collectAsState(viewModel.getFirstFlow(), null, null, null, $composer, 0, 7));
+         float opacity = opacityValue(FlowExtKt.collectAsStateWithLifecycle(viewModel.getFirstFlow(), (LifecycleOwner) null, null, null, $composer, 0, 7));
 
          // Callbacks are recreated only when the view model instance changes.
          boolean valueChangeInvalid = $composer.changedInstance(viewModel);
          Object rememberedValueChange = $composer.rememberedValue();
          if (valueChangeInvalid || rememberedValueChange == Composer.Companion.getEmpty()) {
-            rememberedValueChange = (UnaryFunction) (value) -> {
+            rememberedValueChange = (Function1) (value) -> {
                return applyOpacity(viewModel, (Float) value);
             };
             $composer.updateRememberedValue(rememberedValueChange);
          }
 
-         UnaryFunction onValueChange = (UnaryFunction) rememberedValueChange;
+         Function1 onValueChange = (Function1) rememberedValueChange;
          // The reset callback has its own remembered slot. Both blocks must keep this order, since
          // remembered values are read back positionally.
          boolean resetInvalid = $composer.changedInstance(viewModel);
          Object rememberedReset = $composer.rememberedValue();
          if (resetInvalid || rememberedReset == Composer.Companion.getEmpty()) {
-            rememberedReset = (SupplierFunction) () -> {
+            rememberedReset = (Function0) () -> {
                return resetOpacity(viewModel);
             };
             $composer.updateRememberedValue(rememberedReset);
          }
 
-         SupplierFunction onReset = (SupplierFunction) rememberedReset;
+         Function0 onReset = (Function0) rememberedReset;
          // Only the modifier's bits (mask 14) are passed on. The callbacks and opacity arrive with
          // zero bits, so opacityDisplay compares them itself. Default 0 means all four are
          // supplied.
@@ -192,7 +193,7 @@ public abstract class OpacitySectionKt {
          $composer.skipToGroupEnd();
       }
 
-      RootNode restartScope = $composer.endRestartGroup();
+      ScopeUpdateScope restartScope = $composer.endRestartGroup();
       if (restartScope != null) {
          final Modifier finalModifier = modifier;
          // viewModel is captured as is; it is final and never reassigned here.
@@ -205,7 +206,7 @@ public abstract class OpacitySectionKt {
     * A null value throws a NullPointerException, and a value that is not a Number throws a
     * ClassCastException.
     */
-   private static final float opacityValue(LoadResult opacityState) {
+   private static final float opacityValue(State opacityState) {
       return ((Number) opacityState.getValue()).floatValue();
    }
 

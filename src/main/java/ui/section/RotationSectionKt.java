@@ -1,27 +1,28 @@
 package ui.section;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.functions.SupplierFunction;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.peltelin.noscope.R;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.FlowStates;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.FlowExtKt;
 
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import app.resources.StringResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.RecomposeScopeImplKt;
-import runtime.ScopeUpdateScope;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.control.CounterViewModel;
 
@@ -40,7 +41,7 @@ public abstract class RotationSectionKt {
         return onRotationChange(viewModel, rotation);
     }
 
-    public static Unit rotationDisplayRestartLambda(Modifier modifier, UnaryFunction onValueChange, SupplierFunction onReset, float rotation, int changed, int defaults, Composer composer, int scopeChanged) {
+    public static Unit rotationDisplayRestartLambda(Modifier modifier, Function1 onValueChange, Function0 onReset, float rotation, int changed, int defaults, Composer composer, int scopeChanged) {
         return restartRotationDisplay(modifier, onValueChange, onReset, rotation, changed, defaults, composer, scopeChanged);
     }
 
@@ -49,7 +50,7 @@ public abstract class RotationSectionKt {
      * changed and dirty: 2 means unchanged, 4 means changed, 6 means defaulted. Bit 0 forces the
      * body to run.
      */
-    public static final void RotationDisplay(Modifier modifier, UnaryFunction onValueChange, SupplierFunction onReset, float rotation, Composer composer, int changed, int defaults) {
+    public static final void RotationDisplay(Modifier modifier, Function1 onValueChange, Function0 onReset, float rotation, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Composer restartComposer = composer.startRestartGroup(-2113625294);
         // Each bit of defaults marks a parameter that takes its default value.
@@ -76,7 +77,7 @@ public abstract class RotationSectionKt {
             dirty |= restartComposer.changedInstance(onValueChange) ? 32 : 16;
         }
         int onResetDefault = defaults & 4;
-        SupplierFunction currentOnReset;
+        Function0 currentOnReset;
         if (onResetDefault != 0) {
             dirty |= 0x180;
             currentOnReset = onReset;
@@ -92,7 +93,7 @@ public abstract class RotationSectionKt {
         } else if ((changed & 0xc00) == 0) {
             dirty |= restartComposer.changed(rotation) ? 2048 : 1024;
         }
-        UnaryFunction currentOnValueChange;
+        Function1 currentOnValueChange;
         // Skipping needs bit 0 clear and the low bit of every slot set. All unchanged gives
         // 2|16|128|1024 = 1170. A changed rotation gives 2048 instead of 1024, the mask then
         // yields 146, and the body runs.
@@ -106,20 +107,20 @@ public abstract class RotationSectionKt {
                 // Each remember call reads the next slot, so this order must stay fixed.
                 Object remembered = restartComposer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
-                    remembered = (UnaryFunction) value -> ignoreFloatLambda((Float) value);
+                    remembered = (Function1) value -> ignoreFloatLambda((Float) value);
                     restartComposer.updateRememberedValue(remembered);
                 }
-                currentOnValueChange = (UnaryFunction) remembered;
+                currentOnValueChange = (Function1) remembered;
             } else {
                 currentOnValueChange = onValueChange;
             }
             if (onResetDefault != 0) {
                 Object remembered = restartComposer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
-                    remembered = (SupplierFunction) () -> ignoreClick();
+                    remembered = (Function0) () -> ignoreClick();
                     restartComposer.updateRememberedValue(remembered);
                 }
-                currentOnReset = (SupplierFunction) remembered;
+                currentOnReset = (Function0) remembered;
             }
             if (rotationDefault != 0) {
                 // The default rotation is 180 degrees, the middle of the 0 to 360 range.
@@ -131,7 +132,7 @@ public abstract class RotationSectionKt {
             // The label is the float plus a degree sign, so 180.0F shows "180.0°". The flags keep
             // the first three slots and mark the literal 5.0F as 6 in slot 3 (0xc00). Rotation's
             // bits shift left 3 into slot 4, so 2048 becomes 16384.
-            ValueSliderKt.ValueSlider(currentModifier, currentOnValueChange, currentOnReset, 5.0F, rotation, rotation + "\u00b0", StringResourcesKt.stringResource(R.string.asset_rotation, restartComposer, 0), RangesKt.rangeTo(0.0F, 360.0F),
+            ValueSliderKt.ValueSlider(currentModifier, currentOnValueChange, currentOnReset, 5.0F, rotation, rotation + "\u00b0", StringResources_androidKt.stringResource(R.string.asset_rotation, restartComposer, 0), RangesKt.rangeTo(0.0F, 360.0F),
                     restartComposer, dirty & 0xe | 0xc00 | dirty & 0x70 | dirty & 0x380 | dirty << 3 & 0xe000, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -142,12 +143,12 @@ public abstract class RotationSectionKt {
             // as they came in.
             currentOnValueChange = onValueChange;
         }
-        SupplierFunction resetForRestart = currentOnReset;
+        Function0 resetForRestart = currentOnReset;
         float rotationForRestart = rotation;
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             Modifier modifierForRestart = currentModifier;
-            UnaryFunction valueChangeForRestart = currentOnValueChange;
+            Function1 valueChangeForRestart = currentOnValueChange;
             // The original changed and defaults are captured, so a restart resolves defaults
             // again, and a defaulted modifier becomes Modifier.Companion once more.
             scope.updateScope((nextComposer, nextChanged) -> rotationDisplayRestartLambda(modifierForRestart, valueChangeForRestart, resetForRestart, rotationForRestart, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
@@ -162,7 +163,7 @@ public abstract class RotationSectionKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit restartRotationDisplay(Modifier modifier, UnaryFunction onValueChange, SupplierFunction onReset, float rotation, int changed, int defaults, Composer composer, int scopeChanged) {
+    private static final Unit restartRotationDisplay(Modifier modifier, Function1 onValueChange, Function0 onReset, float rotation, int changed, int defaults, Composer composer, int scopeChanged) {
         // Bit 0 is set so that, under the checks above, the restarted call runs its body instead
         // of skipping.
         RotationDisplay(modifier, onValueChange, onReset, rotation, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
@@ -197,23 +198,23 @@ public abstract class RotationSectionKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(935439322, dirtyWithViewModel, -1, "io.example.noscope.ui.section.RotationSection (RotationSection.kt:17)");
             }
-            float rotation = rotationValue(FlowStates.collectAsState(viewModel.getRotation(), null, null, null, restartComposer, 0, 7));
+            float rotation = rotationValue(FlowExtKt.collectAsStateWithLifecycle(viewModel.getSecondFlow(), (LifecycleOwner) null, null, null, restartComposer, 0, 7));
             // Both callbacks are rebuilt when the viewModel instance changes, so they never call
             // into a replaced view model.
             boolean viewModelChanged = restartComposer.changedInstance(viewModel);
             Object rememberedChange = restartComposer.rememberedValue();
             if (viewModelChanged || rememberedChange == Composer.Companion.getEmpty()) {
-                rememberedChange = (UnaryFunction) value -> rotationChangeLambda(viewModel, (Float) value);
+                rememberedChange = (Function1) value -> rotationChangeLambda(viewModel, (Float) value);
                 restartComposer.updateRememberedValue(rememberedChange);
             }
-            UnaryFunction onValueChange = (UnaryFunction) rememberedChange;
+            Function1 onValueChange = (Function1) rememberedChange;
             boolean viewModelChangedForReset = restartComposer.changedInstance(viewModel);
             Object rememberedReset = restartComposer.rememberedValue();
             if (viewModelChangedForReset || rememberedReset == Composer.Companion.getEmpty()) {
-                rememberedReset = (SupplierFunction) () -> onRotationReset(viewModel);
+                rememberedReset = (Function0) () -> onRotationReset(viewModel);
                 restartComposer.updateRememberedValue(rememberedReset);
             }
-            SupplierFunction onReset = (SupplierFunction) rememberedReset;
+            Function0 onReset = (Function0) rememberedReset;
             Modifier currentModifier = modifier;
             // Only the modifier bits are forwarded. The callback and rotation slots are left at 0,
             // so RotationDisplay compares those itself. Defaults is 0 because every argument is
@@ -240,12 +241,12 @@ public abstract class RotationSectionKt {
     }
 
     private static final Unit onRotationChange(CounterViewModel viewModel, float rotation) {
-        viewModel.setRotation(rotation);
+        viewModel.setFloatValueAlt(rotation);
         return Unit.INSTANCE;
     }
 
     private static final Unit onRotationReset(CounterViewModel viewModel) {
-        viewModel.resetRotation();
+        viewModel.clearValue();
         return Unit.INSTANCE;
     }
 

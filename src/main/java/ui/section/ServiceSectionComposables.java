@@ -1,16 +1,16 @@
 package ui.section;
 
-import core.Unit;
-import app.functions.BinaryFunction;
-import app.functions.TernaryFunction;
-import intrinsics.Checks;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import io.peltelin.noscope.R;
-import lambdas.ComposableLambdas;
-import layout.ButtonScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import material.Renderer;
-import app.resources.StringResourcesKt;
-import runtime.Composer;
-import runtime.ComposerKt;
 
 // Shared composable lambda instances used by the service section.
 public final class ServiceSectionComposables {
@@ -23,11 +23,11 @@ public final class ServiceSectionComposables {
     * Each numeric key matches the key its body passes to traceEventStart; change both together or
     * traces stop lining up with their lambda.
     */
-   private static TernaryFunction stopButton = ComposableLambdas.composableLambdaInstance(2090822468, false, (TernaryFunction) (scope, composer, changed) -> stopButtonText((ButtonScope) scope, (Composer) composer, (Integer) changed));
-   private static TernaryFunction settingsButton = ComposableLambdas.composableLambdaInstance(-8915962, false, (TernaryFunction) (scope, composer, changed) -> settingsButtonText((ButtonScope) scope, (Composer) composer, (Integer) changed));
-   private static BinaryFunction overlayTitle = ComposableLambdas.composableLambdaInstance(-2003830561, false, (BinaryFunction) (composer, changed) -> overlayTitleText((Composer) composer, (Integer) changed));
-   private static BinaryFunction overlayDesc = ComposableLambdas.composableLambdaInstance(-953961346, false, (BinaryFunction) (composer, changed) -> overlayDescText((Composer) composer, (Integer) changed));
-   private static BinaryFunction servicePreview = ComposableLambdas.composableLambdaInstance(1713972116, false, (BinaryFunction) (composer, changed) -> servicePreviewContent((Composer) composer, (Integer) changed));
+   private static Function3 stopButton = ComposableLambdaKt.composableLambdaInstance(2090822468, false, (Function3) (scope, composer, changed) -> stopButtonText((RowScope) scope, (Composer) composer, (Integer) changed));
+   private static Function3 settingsButton = ComposableLambdaKt.composableLambdaInstance(-8915962, false, (Function3) (scope, composer, changed) -> settingsButtonText((RowScope) scope, (Composer) composer, (Integer) changed));
+   private static Function2 overlayTitle = ComposableLambdaKt.composableLambdaInstance(-2003830561, false, (Function2) (composer, changed) -> overlayTitleText((Composer) composer, (Integer) changed));
+   private static Function2 overlayDesc = ComposableLambdaKt.composableLambdaInstance(-953961346, false, (Function2) (composer, changed) -> overlayDescText((Composer) composer, (Integer) changed));
+   private static Function2 servicePreview = ComposableLambdaKt.composableLambdaInstance(1713972116, false, (Function2) (composer, changed) -> servicePreviewContent((Composer) composer, (Integer) changed));
 
    private static final Unit servicePreviewContent(Composer $composer, int $changed) {
       // The body runs unless the two low bits read exactly 2 (unchanged, not forced); otherwise
@@ -50,10 +50,10 @@ public final class ServiceSectionComposables {
       return Unit.INSTANCE;
    }
 
-   private static final Unit stopButtonText(ButtonScope $this$TextButton, Composer $composer, int $changed) {
+   private static final Unit stopButtonText(RowScope $this$TextButton, Composer $composer, int $changed) {
       // A null receiver fails here with the parameter name, before any group is started or
       // skipped.
-      Checks.checkNotNullParameter($this$TextButton, "$this$TextButton");
+      Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
       // Mask 17 is bits 0 and 4. Only the value 16 (bit 4 set, bit 0 clear) skips, so the force
       // bit always causes a fresh emit.
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
@@ -61,7 +61,7 @@ public final class ServiceSectionComposables {
             ComposerKt.traceEventStart(2090822468, $changed, -1, "io.peltelin.noscope.ui.section.ComposableSingletons$ServiceSectionKt.lambda$2090822468.<anonymous> (ServiceSection.kt:112)");
          }
 
-         Renderer.text(StringResourcesKt.stringResource(R.string.stop, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         Renderer.text(StringResources_androidKt.stringResource(R.string.stop, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -72,14 +72,14 @@ public final class ServiceSectionComposables {
       return Unit.INSTANCE;
    }
 
-   private static final Unit settingsButtonText(ButtonScope $this$TextButton, Composer $composer, int $changed) {
-      Checks.checkNotNullParameter($this$TextButton, "$this$TextButton");
+   private static final Unit settingsButtonText(RowScope $this$TextButton, Composer $composer, int $changed) {
+      Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-8915962, $changed, -1, "io.peltelin.noscope.ui.section.ComposableSingletons$ServiceSectionKt.lambda$-8915962.<anonymous> (ServiceSection.kt:104)");
          }
 
-         Renderer.text(StringResourcesKt.stringResource(R.string.settings, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         Renderer.text(StringResources_androidKt.stringResource(R.string.settings, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -96,7 +96,7 @@ public final class ServiceSectionComposables {
             ComposerKt.traceEventStart(-2003830561, $changed, -1, "io.peltelin.noscope.ui.section.ComposableSingletons$ServiceSectionKt.lambda$-2003830561.<anonymous> (ServiceSection.kt:97)");
          }
 
-         Renderer.text(StringResourcesKt.stringResource(R.string.perm_overlay_title, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         Renderer.text(StringResources_androidKt.stringResource(R.string.perm_overlay_title, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -113,7 +113,7 @@ public final class ServiceSectionComposables {
             ComposerKt.traceEventStart(-953961346, $changed, -1, "io.peltelin.noscope.ui.section.ComposableSingletons$ServiceSectionKt.lambda$-953961346.<anonymous> (ServiceSection.kt:98)");
          }
 
-         Renderer.text(StringResourcesKt.stringResource(R.string.perm_overlay_desc, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         Renderer.text(StringResources_androidKt.stringResource(R.string.perm_overlay_desc, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -128,19 +128,19 @@ public final class ServiceSectionComposables {
     * The getters below only return the static fields, so repeated calls yield identical instances
     * and a caller can rely on reference equality.
     */
-   public final BinaryFunction getOverlayTitle() {
+   public final Function2 getOverlayTitle() {
       return overlayTitle;
    }
 
-   public final TernaryFunction getSettingsButton() {
+   public final Function3 getSettingsButton() {
       return settingsButton;
    }
 
-   public final BinaryFunction getOverlayDesc() {
+   public final Function2 getOverlayDesc() {
       return overlayDesc;
    }
 
-   public final TernaryFunction getStopButton() {
+   public final Function3 getStopButton() {
       return stopButton;
    }
 }

@@ -40,11 +40,11 @@ import com.github.skydoves.colorpicker.compose.HsvColorPicker
 import com.github.skydoves.colorpicker.compose.rememberColorPickerController
 import io.peltelin.noscope.R
 import app.prefs.WatermarkSettings
-import util.rememberDebouncedValue
+import app.ads.rememberDebouncedValue
 
 @Composable
 fun ColorSelector(
-    color: Color = WatermarkSettings.DEFAULT_COLOR,
+    color: Color = WatermarkSettings.defaultColor,
     onColorChange: (Color) -> Unit = {},
     onCancel: () -> Unit = {},
     onSave: (Color) -> Unit = {}
@@ -107,13 +107,14 @@ fun ColorSelector(
             )
         }
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            // Passes the color captured at first composition, not the current pick.
-            OutlinedButton(onClick = { onSave(initialColor) }) {
-                Text(text = stringResource(R.string.watermark_settings_color_dialog_ok))
+            // Picks go out live through onColorChange, so OK only closes and keeps them; Cancel
+            // saves the color captured at first composition.
+            OutlinedButton(onClick = onCancel) {
+                Text(text = stringResource(R.string.save))
             }
             Spacer(modifier = Modifier.width(8.dp))
-            Button(onClick = onCancel) {
-                Text(text = stringResource(R.string.watermark_settings_color_dialog_cancel))
+            Button(onClick = { onSave(initialColor) }) {
+                Text(text = stringResource(R.string.cancel))
             }
         }
     }

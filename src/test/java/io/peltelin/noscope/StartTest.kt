@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1800dp")
 class StartTest {
     @Test
     fun launcherIntentShowsHomeScreen() {
@@ -28,7 +30,7 @@ class StartTest {
 
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertSame(app.runtimeStatusHolder.runtimeStatus, activity.getRuntimeStatus())
-        assertTrue(Screens.texts(activity).contains(app.getString(R.string.app_name)))
+        assertTrue(Screens.texts().contains(app.getString(R.string.app_name)))
         Screens.png(activity, "home")
     }
 }

@@ -1,0 +1,35 @@
+package section
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.control.CounterViewModel
+import io.peltelin.noscope.R
+import kotlin.math.roundToInt
+import widgets.ValueSlider
+
+/**
+ * The crosshair's size, in percent of the shorter side of the screen.
+ */
+@Composable
+fun SliderSection(modifier: Modifier = Modifier, viewModel: CounterViewModel) {
+    val size by viewModel.getThirdFlow().collectAsStateWithLifecycle()
+    sliderDisplay(
+        modifier = modifier,
+        onValueChange = { viewModel.setIntValue(it.roundToInt()) },
+        onReset = { viewModel.setTwenty() },
+        value = size.toFloat(),
+    )
+}
+
+@Composable
+fun sliderDisplay(
+    modifier: Modifier = Modifier,
+    onValueChange: (Float) -> Unit = {},
+    onReset: () -> Unit = {},
+    value: Float = 20f,
+) {
+    ValueSlider(modifier, onValueChange, onReset, 1f, value, "${value.roundToInt()}%", stringResource(R.string.asset_size), 1f..100f)
+}

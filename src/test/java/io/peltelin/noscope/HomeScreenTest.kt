@@ -1,0 +1,203 @@
+package io.peltelin.noscope
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.SemanticsActions
+import app.control.ConsentPolicy
+import app.control.CounterViewModel
+import app.control.OverlayViewModel
+import app.prefs.WatermarkSettings
+import io.peltelin.noscope.ui.HomeActivity
+import io.peltelin.noscope.Screens.app
+import io.peltelin.noscope.Screens.click
+import io.peltelin.noscope.Screens.launchHome
+import io.peltelin.noscope.Screens.node
+import io.peltelin.noscope.Screens.viewModel
+import io.peltelin.noscope.Screens.waitUntil
+import io.peltelin.noscope.service.DrawerService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
+import java.io.File
+import java.time.Duration
+
+/**
+ * Each card of the home screen, worked from HomeActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeScreenTest {
+    @Test
+    fun startWithoutOverlayPermissionAsksForIt() {
+        launchHome()
+        click("Start")
+        assertTrue(Screens.texts().contains(app.getString(R.string.perm_overlay_title)))
+        click(app.getString(R.string.settings))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, intent.action)
+        assertEquals(Uri.parse("package:" + app.packageName), intent.data)
+        assertEquals(null, shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun startAndStopTheServiceFollowingWhetherItRuns() {
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        launchHome()
+        click("Start")
+        val started = shadowOf(app).nextStartedService
+        assertEquals(DrawerService::class.java.name, started.component!!.className)
+        assertEquals("Start", started.action)
+
+        app.runtimeStatusHolder.runtimeStatus.setActive(true)
+        click("Stop")
+        assertEquals(DrawerService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun toolboxAndAutostartSwitchesAreStored() {
+        val activity = launchHome()
+        click(Screens.switchBeside(app.getString(R.string.toolbox_select)))
+        click(Screens.switchBeside(app.getString(R.string.autostart_select)))
+        waitUntil("toolbox on") { viewModel(activity, ConsentPolicy::class.java).getEnabled().value }
+        waitUntil("autostart on") { app.settingsRepository.autostart.value == true }
+    }
+
+    @Test
+    fun builtInCrosshairIsChosenFromTheGrid() {
+        val activity = launchHome()
+        click(app.getString(R.string.asset_style))
+        click("Crosshair image of 5")
+        waitUntil("crosshair 5 stored") { viewModel(activity, OverlayViewModel::class.java).getImageState().value == 4 }
+        assertTrue(Screens.all(app.getString(R.string.asset_selector_title)).isEmpty())
+        launchHome()
+        assertTrue(Screens.all("Crosshair image of 5").isNotEmpty())
+    }
+
+    @Test
+    fun colourDialogKeepsThePickOnOkAndRevertsOnCancel() {
+        val activity = launchHome()
+        val color = viewModel(activity, CounterViewModel::class.java).getFourthFlow()
+        click(app.getString(R.string.asset_color))
+        Screens.setText(node("FF6060"), "00FF00")
+        click(app.getString(R.string.save))
+        waitUntil("green stored") { color.value.toArgb() == Color.Green.toArgb() }
+
+        click(app.getString(R.string.asset_color))
+        Screens.setText(node("00FF00"), "0000FF")
+        waitUntil("blue shown live") { color.value.toArgb() == Color.Blue.toArgb() }
+        click(app.getString(R.string.cancel))
+        waitUntil("green back") { color.value.toArgb() == Color.Green.toArgb() }
+    }
+
+    @Test
+    fun customImageIsPickedAndStored() {
+        val activity = launchHome()
+        val overlay = viewModel(activity, OverlayViewModel::class.java)
+        click(app.getString(R.string.tab_custom_src))
+        waitUntil("custom mode") { overlay.getErrorState().value == 1 }
+
+        val source = File(app.cacheDir, "pick.png")
+        source.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        click("Choose image")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(source)))
+
+        val stored = File(app.externalCacheDir, "custom-overlay.png")
+        waitUntil("custom file stored") { customFile(activity) == stored.absolutePath }
+        assertTrue(stored.isFile)
+    }
+
+    @Test
+    fun slidersStoreOpacityRotationAndSizeAndResetToTheirDefaults() {
+        val activity = launchHome()
+        val counter = viewModel(activity, CounterViewModel::class.java)
+        val (opacity, rotation, size) = Screens.sliders()
+        Screens.slide(opacity, 3f)
+        Screens.slide(rotation, 47f)
+        Screens.slide(size, 55f)
+        waitUntil("opacity 3") { counter.getFirstFlow().value == 3f }
+        // Rotation moves in steps of 5.
+        waitUntil("rotation 45") { counter.getSecondFlow().value == 45f }
+        waitUntil("size 55") { counter.getThirdFlow().value == 55 }
+
+        launchHome()
+        assertTrue(Screens.texts().containsAll(listOf("0.3", "45.0°", "55%")))
+
+        Screens.all(app.getString(R.string.reset)).forEach(Screens::click)
+        waitUntil("defaults") {
+            counter.getFirstFlow().value == 7f && counter.getSecondFlow().value == 0f && counter.getThirdFlow().value == 20
+        }
+    }
+
+    @Test
+    fun slidersKeepToTheirRanges() {
+        val activity = launchHome()
+        val counter = viewModel(activity, CounterViewModel::class.java)
+        val (opacity, rotation, size) = Screens.sliders()
+        Screens.slide(opacity, 25f)
+        Screens.slide(rotation, 720f)
+        Screens.slide(size, 0f)
+        waitUntil("bounds") {
+            counter.getFirstFlow().value == 10f && counter.getSecondFlow().value == 360f && counter.getThirdFlow().value == 1
+        }
+    }
+
+    @Test
+    fun arrowsMoveByTheStepAndResetsZeroEachAxis() {
+        val activity = launchHome()
+        val counter = viewModel(activity, CounterViewModel::class.java)
+        click("Right")
+        click("Down")
+        waitUntil("10, 10") { counter.getFifthFlow().value == 10 && counter.getSixthFlow().value == 10 }
+
+        Screens.setText(node("Step"), "3")
+        Screens.setText(node("Step"), "0")
+        assertEquals(3, counter.getValueFlow().value)
+        click("Left")
+        click("Up")
+        waitUntil("7, 7") { counter.getFifthFlow().value == 7 && counter.getSixthFlow().value == 7 }
+
+        click("RESET X")
+        waitUntil("x reset") { counter.getFifthFlow().value == 0 && counter.getSixthFlow().value == 7 }
+        click("RESET Y")
+        waitUntil("y reset") { counter.getSixthFlow().value == 0 }
+    }
+
+    @Test
+    fun holdingAnArrowRepeatsTheMove() {
+        val activity = launchHome()
+        val counter = viewModel(activity, CounterViewModel::class.java)
+        Screens.action(node("Right"), SemanticsActions.OnLongClick).invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitUntil("several steps") { counter.getFifthFlow().value >= 30 }
+    }
+
+    @Test
+    fun footerShowsNameAndVersion() {
+        launchHome()
+        assertTrue(Screens.texts().contains("NoScope · Version 1.0"))
+    }
+
+    /** What the crosshair settings hold as the custom image. */
+    private fun customFile(activity: HomeActivity): String {
+        val overlay = viewModel(activity, OverlayViewModel::class.java)
+        val settings = OverlayViewModel::class.java.getDeclaredField("repository").apply { isAccessible = true }.get(overlay)
+        return (settings as WatermarkSettings).customFileFlow.value
+    }
+}
