@@ -3,7 +3,6 @@ package io.peltelin.noscope.service
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.os.Build
 import android.os.IBinder
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -11,8 +10,6 @@ import base.OverlayService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.notification.OverlayController
@@ -20,7 +17,6 @@ import app.notification.OverlayMonitor
 import app.notification.OverlayNotification
 import app.notification.RecentAppMonitor
 import app.overlay.LogUtils
-import app.overlay.restrictForegroundStart
 import app.prefs.ToolboxRepository
 import app.status.RuntimeStatus
 
@@ -67,15 +63,8 @@ class DrawerService : OverlayService() {
 
     override fun onCreate() {
         super.onCreate()
-        val lcScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-        // On API 34 and later a disabled runtime stops the service, yet the rest of onCreate still
-        // runs.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (!runtimeStatus.foregroundAllowed.value) {
-                lcScope.launch { restrictForegroundStart(this@DrawerService) }
-                stopSelf()
-            }
-        }
+        // On API 34 and later, notification.start() stops the service when the foreground start is
+        // not allowed.
         notification.start()
         // observe display filtering
         appFilter.setOnResult { authorized ->
