@@ -1,3 +1,5 @@
+@file:JvmName("DpadKt")
+
 package dpad
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -17,7 +19,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.graphicsLayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.consent.ui.dpadState
+import app.consent.ui.DpadUtilsKt
 
 @Composable
 fun Modifier.dpadFocusable(
@@ -26,7 +28,7 @@ fun Modifier.dpadFocusable(
     bringIntoView: Boolean = false,
     onFocus: CoroutineScope.(FocusState) -> Unit = {},
 ): Modifier {
-    val dpad = dpadState.current
+    val dpad = DpadUtilsKt.getDpadState().current
     val isFocused = remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
     val bringIntoViewRequester = remember { BringIntoViewRequester() }

@@ -49,3 +49,6 @@ fun text(
         onTextLayout = onTextLayout, style = style,
     )
 }
+
+/** TextAlign.Center, boxed for Java. */
+fun alignCenter(): Any = TextAlign.Center

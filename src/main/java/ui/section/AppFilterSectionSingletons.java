@@ -1,41 +1,40 @@
 package ui.section;
 
-import androidx.compose.foundation.layout.SizeKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import components.SectionHeaderKt;
 
-import filledicons.ResetIconKt;
+import androidx.compose.material.icons.filled.RefreshKt;
 
-import app.functions.BinaryFunction;
-import app.functions.TernaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
 import io.peltelin.noscope.R;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.RowScope;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
+import androidx.compose.material3.MaterialTheme;
 import material.IconViews;
-import material.TextViews;
-import material.ThemeValues;
+import material.Layouts;
+import material.Renderer;
 
-import app.resources.StringResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unit.DpUnits;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class AppFilterSectionSingletons {
     public static final AppFilterSectionSingletons instance = new AppFilterSectionSingletons();
@@ -43,12 +42,12 @@ public final class AppFilterSectionSingletons {
      * This is created once when the class loads, so every caller gets the same lambda instance.
      * The key must match the one resetButtonBody passes to traceEventStart.
      */
-    private static TernaryFunction resetButtonContent = ComposableLambdaKt.composableLambdaInstance(1737515321, false,
-            (TernaryFunction) (scope, composer, changed) -> resetButtonLambda((RowScope) scope, (Composer) composer, (Integer) changed));
-    private static BinaryFunction headerContent = ComposableLambdaKt.composableLambdaInstance(-914443591, false,
-            (BinaryFunction) (composer, changed) -> headerLambda((Composer) composer, (Integer) changed));
-    private static BinaryFunction placeholderContent = ComposableLambdaKt.composableLambdaInstance(-1108480164, false,
-            (BinaryFunction) (composer, changed) -> placeholderLambda((Composer) composer, (Integer) changed));
+    private static Function3 resetButtonContent = ComposableLambdaKt.composableLambdaInstance(1737515321, false,
+            (Function3) (scope, composer, changed) -> resetButtonLambda((RowScope) scope, (Composer) composer, (Integer) changed));
+    private static Function2 headerContent = ComposableLambdaKt.composableLambdaInstance(-914443591, false,
+            (Function2) (composer, changed) -> headerLambda((Composer) composer, (Integer) changed));
+    private static Function2 placeholderContent = ComposableLambdaKt.composableLambdaInstance(-1108480164, false,
+            (Function2) (composer, changed) -> placeholderLambda((Composer) composer, (Integer) changed));
 
     public static Unit headerLambda(Composer composer, int changed) {
         return headerBody(composer, changed);
@@ -74,18 +73,18 @@ public final class AppFilterSectionSingletons {
                 ComposerKt.traceEventStart(1737515321, changed, -1,
                         "io.example.noscope.ui.section.ComposableSingletons$AppFilterSectionKt.lambda$1737515321.<anonymous> (AppFilterSection.kt:151)");
             }
-            ImageVector icon = ResetIconKt.getResetIcon(Icons.INSTANCE.getDefault());
+            ImageVector icon = RefreshKt.getRefresh(Icons.INSTANCE.getDefault());
             Modifier.Companion companion = Modifier.Companion;
-            Modifier iconModifier = SizeKt.o(companion, DpUnits.dp(16));
+            Modifier iconModifier = Layouts.size(companion, 16);
             // 384 is 6 shifted into the third argument's slot, which marks the modifier the way
             // defaulted parameters are marked. Defaults 8 sets bit 3, so the fourth argument, 0L,
             // takes its default.
-            IconViews.VectorIcon(icon, StringResourcesKt.stringResource(R.string.reset, composer, 0), iconModifier, 0L, composer, 384, 8);
-            SpacerKt.Spacer(SizeKt.t(companion, DpUnits.dp(8)), composer, 6);
+            IconViews.VectorIcon(icon, StringResources_androidKt.stringResource(R.string.reset, composer, 0), iconModifier, 0L, composer, 384, 8);
+            SpacerKt.Spacer(Layouts.width(companion, 8), composer, 6);
             // Defaults 65534 (0xFFFE) sets bits 1 to 15, so arguments 2 through 16 take their
             // defaults. Bit 16 is clear, so the label style passed as the 17th argument is used.
-            TextViews.Text(StringResourcesKt.stringResource(R.string.select_apps, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                    0, null, ThemeValues.INSTANCE.typography(composer, ThemeValues.STABLE).labelStyle(), composer, 0, 0, 65534);
+            Renderer.text(StringResources_androidKt.stringResource(R.string.select_apps, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelLarge(), composer, 0, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -104,7 +103,7 @@ public final class AppFilterSectionSingletons {
             }
             // Defaults 15 sets bits 0 to 3, so all four supplied arguments give way to their
             // defaults.
-            AppFilterPlaceholderKt.AppFilterPlaceholder(null, null, null, false, composer, 0, 15);
+            AppFilterSectionKt.AppFilterDisplay(null, null, null, false, composer, 0, 15);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -131,7 +130,7 @@ public final class AppFilterSectionSingletons {
         return Unit.INSTANCE;
     }
 
-    public final TernaryFunction getResetButtonContent() {
+    public final Function3 getResetButtonContent() {
         return resetButtonContent;
     }
 }

@@ -100,6 +100,7 @@ fun safeDocumentPicker(
     }
 }
 
+@JvmName("AssetSelectorDisplay")
 @Composable
 fun AssetSelectorDisplay(
     modifier: Modifier = Modifier,

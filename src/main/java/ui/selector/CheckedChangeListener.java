@@ -1,34 +1,30 @@
 package ui.selector;
 
-import app.functions.l_2;
-
-import java.util.List;
-
-import model.AppInfo;
-
+import androidx.compose.runtime.State;
 import app.control.AppListViewModel;
-
-import x6.s_2;
-
-import z0.o5_2;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import model.AppInfo;
 
 /**
  * Switch handler for one app row. It builds a list from the current selection, updates it, and
  * passes it to loadApps.
  */
-final class CheckedChangeListener implements l_2 {
+final class CheckedChangeListener implements Function1 {
     final AppListViewModel viewModel;
-    final o5_2 selectedState;
+    final State selectedState;
     final AppInfo app;
 
-    CheckedChangeListener(AppListViewModel viewModel, o5_2 selectedState, AppInfo app) {
+    CheckedChangeListener(AppListViewModel viewModel, State selectedState, AppInfo app) {
         this.viewModel = viewModel;
         this.selectedState = selectedState;
         this.app = app;
     }
 
     public final void onCheckedChange(boolean checked) {
-        List selected = s_2.k0(AppFilterSelectorKt.selectedAppsOf(selectedState));
+        List selected = CollectionsKt.toMutableList(AppFilterSelectorKt.selectedAppsOf(selectedState));
         AppInfo info = app;
         // add does not check for an existing entry. remove drops only the first matching package
         // name.
@@ -41,8 +37,8 @@ final class CheckedChangeListener implements l_2 {
     }
 
     @Override
-    public Object e(Object value) {
+    public Object invoke(Object value) {
         onCheckedChange((Boolean) value);
-        return w6.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,27 @@
 package ui.selector;
 
-import app.functions.l_2;
-
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
  * Maps a row index to contentTypeFn applied to items at that index. The index must be below
  * items.size(), or get throws.
  */
-public final class ContentTypeLambda implements l_2 {
-    final l_2 contentTypeFn;
+public final class ContentTypeLambda implements Function1 {
+    final Function1 contentTypeFn;
     final List items;
 
-    public ContentTypeLambda(l_2 contentTypeFn, List items) {
+    public ContentTypeLambda(Function1 contentTypeFn, List items) {
         this.contentTypeFn = contentTypeFn;
         this.items = items;
     }
 
     public final Object contentTypeAt(int index) {
-        return contentTypeFn.e(items.get(index));
+        return contentTypeFn.invoke(items.get(index));
     }
 
     @Override
-    public Object e(Object value) {
+    public Object invoke(Object value) {
         return contentTypeAt(((Number) value).intValue());
     }
 }

@@ -1,15 +1,15 @@
 package ui.selector;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content-type callback that returns null for every item, so all rows share one type.
  */
-public final class NoOpCallback implements l_2 {
+public final class NoOpCallback implements Function1 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override
-    public final Void e(Object value) {
+    public final Void invoke(Object value) {
         return null;
     }
 }

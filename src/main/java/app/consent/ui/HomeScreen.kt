@@ -2,28 +2,47 @@
 
 package app.consent.ui
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.ads.AdsKt
 import app.control.AppListViewModel
 import app.control.ConsentPolicy
 import app.control.CounterViewModel
 import app.control.OverlayViewModel
 import app.control.StatusViewModel
+import app.theme.ThemeMode
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import io.peltelin.noscope.R
 import section.SliderSection
+import ui.section.AppFilterSectionKt
 import ui.section.AssetSelectorSection
 import ui.section.OffsetSection
 import ui.section.OpacitySectionKt
@@ -45,7 +64,7 @@ fun HomeScreen(
 ) {
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        topBar = { showConsentForm() },
+        topBar = { showConsentForm(Modifier, statusViewModel, UserMessagingPlatform.getConsentInformation(LocalContext.current)) },
         containerColor = MaterialTheme.colorScheme.background,
     ) { innerPadding ->
         LazyColumn(Modifier.padding(innerPadding).fillMaxSize()) {
@@ -56,6 +75,7 @@ fun HomeScreen(
             item { OpacitySectionKt.opacitySection(row, counterViewModel, currentComposer, 0, 0) }
             item { RotationSectionKt.RotationSection(row, counterViewModel, currentComposer, 0, 0) }
             item { SliderSection(row, counterViewModel) }
+            item { AppFilterSectionKt.AppFilterSection(row, appListViewModel, currentComposer, 0, 0) }
             item { OffsetSection(row, counterViewModel) }
             item { SettingsText(row) }
         }
@@ -76,11 +96,87 @@ fun SettingsText(modifier: Modifier = Modifier) {
     )
 }
 
+/**
+ * The top bar and its More menu: the theme, rating the app, the privacy options when the consent
+ * requires them, and the privacy policy.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun showConsentForm(modifier: Modifier = Modifier) {
+fun showConsentForm(
+    modifier: Modifier = Modifier,
+    statusViewModel: StatusViewModel? = null,
+    consentInformation: ConsentInformation? = null,
+) {
+    val context = LocalContext.current
+    val activity = LocalActivity.current
+    val lambdas = HomeScreenComposables.INSTANCE
+    var expanded by remember { mutableStateOf(false) }
+
+    @Composable
+    fun MenuItem(label: Function2<Any?, Any?, Any?>, onClick: () -> Unit) {
+        DropdownMenuItem(
+            text = { label.invoke(currentComposer, 0) },
+            onClick = {
+                expanded = false
+                onClick()
+            },
+        )
+    }
+
     TopAppBar(
         title = { Text(stringResource(R.string.app_name)) },
         modifier = modifier,
+        actions = {
+            IconButton(onClick = { expanded = true }) { lambdas.moreIconLambda.invoke(currentComposer, 0) }
+            DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+                MenuItem(lambdas.lightModeLambda) { statusViewModel?.launchMode(ThemeMode.LIGHT) }
+                MenuItem(lambdas.darkModeLambda) { statusViewModel?.launchMode(ThemeMode.DARK) }
+                MenuItem(lambdas.followSystemLambda) { statusViewModel?.launchMode(ThemeMode.SYSTEM) }
+                MenuItem(lambdas.rateMeLambda) { openExternalLink(context, "market://details?id=" + context.packageName) }
+                if (consentInformation != null && activity != null && AdsKt.isPrivacyOptionsRequired(consentInformation)) {
+                    MenuItem(lambdas.privacyOptionsLambda) {
+                        UserMessagingPlatform.showPrivacyOptionsForm(activity) { }
+                    }
+                }
+                // The store page of the app links its privacy policy.
+                MenuItem(lambdas.privacyPolicyLambda) {
+                    openUrlInBrowser(context, "https://play.google.com/store/apps/details?id=" + context.packageName)
+                }
+            }
+        },
     )
 }
+
+/**
+ * Asks for usage access, which the app filter needs to see the app in front.
+ */
+@Composable
+fun ConsentSheet(onDismiss: () -> Unit = {}, onConfirm: () -> Unit) {
+    val lambdas = HomeScreenComposables.INSTANCE
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onConfirm) { lambdas.settingsLambda.invoke(this, currentComposer, 0) } },
+        dismissButton = { TextButton(onClick = onDismiss) { lambdas.cancelLambda.invoke(this, currentComposer, 0) } },
+        title = { lambdas.usageAccessTitleLambda.invoke(currentComposer, 0) },
+        text = { lambdas.usageAccessDescLambda.invoke(currentComposer, 0) },
+    )
+}
+
+/**
+ * Opens a link in the app that handles it, in the store app first for a store link.
+ */
+fun openExternalLink(context: Context, url: String) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    val store = Intent(intent).setPackage(STORE_PACKAGE)
+    context.startActivity(if (store.resolveActivity(context.packageManager) != null) store else intent)
+}
+
+fun openUrlInBrowser(context: Context, url: String) {
+    context.startActivity(
+        Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+}
+
+private const val STORE_PACKAGE = "com.android.vending"
