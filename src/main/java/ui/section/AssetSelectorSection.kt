@@ -100,7 +100,6 @@ fun safeDocumentPicker(
     }
 }
 
-@JvmName("AssetSelectorDisplay")
 @Composable
 fun AssetSelectorDisplay(
     modifier: Modifier = Modifier,

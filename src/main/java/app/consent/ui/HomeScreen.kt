@@ -10,10 +10,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -109,13 +112,12 @@ fun showConsentForm(
 ) {
     val context = LocalContext.current
     val activity = LocalActivity.current
-    val lambdas = HomeScreenComposables.INSTANCE
     var expanded by remember { mutableStateOf(false) }
 
     @Composable
-    fun MenuItem(label: Function2<Any?, Any?, Any?>, onClick: () -> Unit) {
+    fun MenuItem(label: String, onClick: () -> Unit) {
         DropdownMenuItem(
-            text = { label.invoke(currentComposer, 0) },
+            text = { Text(label) },
             onClick = {
                 expanded = false
                 onClick()
@@ -127,19 +129,19 @@ fun showConsentForm(
         title = { Text(stringResource(R.string.app_name)) },
         modifier = modifier,
         actions = {
-            IconButton(onClick = { expanded = true }) { lambdas.moreIconLambda.invoke(currentComposer, 0) }
+            IconButton(onClick = { expanded = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "More") }
             DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-                MenuItem(lambdas.lightModeLambda) { statusViewModel?.launchMode(ThemeMode.LIGHT) }
-                MenuItem(lambdas.darkModeLambda) { statusViewModel?.launchMode(ThemeMode.DARK) }
-                MenuItem(lambdas.followSystemLambda) { statusViewModel?.launchMode(ThemeMode.SYSTEM) }
-                MenuItem(lambdas.rateMeLambda) { openExternalLink(context, "market://details?id=" + context.packageName) }
+                MenuItem("Light Mode") { statusViewModel?.launchMode(ThemeMode.LIGHT) }
+                MenuItem("Dark Mode") { statusViewModel?.launchMode(ThemeMode.DARK) }
+                MenuItem("Follow System") { statusViewModel?.launchMode(ThemeMode.SYSTEM) }
+                MenuItem(stringResource(R.string.menu_rate_me)) {
+                    openExternalLink(context, "market://details?id=" + context.packageName)
+                }
                 if (consentInformation != null && activity != null && AdsKt.isPrivacyOptionsRequired(consentInformation)) {
-                    MenuItem(lambdas.privacyOptionsLambda) {
-                        UserMessagingPlatform.showPrivacyOptionsForm(activity) { }
-                    }
+                    MenuItem("Privacy Options") { UserMessagingPlatform.showPrivacyOptionsForm(activity) { } }
                 }
                 // The store page of the app links its privacy policy.
-                MenuItem(lambdas.privacyPolicyLambda) {
+                MenuItem(stringResource(R.string.menu_privacy_policy)) {
                     openUrlInBrowser(context, "https://play.google.com/store/apps/details?id=" + context.packageName)
                 }
             }
@@ -152,13 +154,12 @@ fun showConsentForm(
  */
 @Composable
 fun ConsentSheet(onDismiss: () -> Unit = {}, onConfirm: () -> Unit) {
-    val lambdas = HomeScreenComposables.INSTANCE
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onConfirm) { lambdas.settingsLambda.invoke(this, currentComposer, 0) } },
-        dismissButton = { TextButton(onClick = onDismiss) { lambdas.cancelLambda.invoke(this, currentComposer, 0) } },
-        title = { lambdas.usageAccessTitleLambda.invoke(currentComposer, 0) },
-        text = { lambdas.usageAccessDescLambda.invoke(currentComposer, 0) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.settings)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) } },
+        title = { Text(stringResource(R.string.usage_access_title)) },
+        text = { Text(stringResource(R.string.usage_access_desc)) },
     )
 }
 
