@@ -23,6 +23,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -49,11 +50,16 @@ object Screens {
         set((dispatcher as AndroidUiDispatcher).frameClock, "choreographer", choreographer)
     }
 
+    /** The HomeActivity last started, to move it to the background. */
+    lateinit var home: ActivityController<HomeActivity>
+
     /** Starts HomeActivity as the launcher does. */
     fun launchHome(): HomeActivity {
         freshCompose()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+        home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        idle()
+        return home.get()
     }
 
     /** The view model the home screen uses (the activity's, from the graph). */
@@ -67,7 +73,8 @@ object Screens {
         return ArrayList(views.get(global) as List<View>)
     }
 
-    fun nodes(): List<SemanticsNode> {
+    /** The semantics nodes of every window, each window's apart. */
+    private fun windowNodes(): List<List<SemanticsNode>> {
         idle()
         val roots = mutableListOf<RootForTest>()
         fun walk(view: View) {
@@ -75,14 +82,18 @@ object Screens {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         windows().forEach(::walk)
-        val out = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::collect)
+        return roots.map { root ->
+            val out = mutableListOf<SemanticsNode>()
+            fun collect(node: SemanticsNode) {
+                out += node
+                node.children.forEach(::collect)
+            }
+            collect(root.semanticsOwner.unmergedRootSemanticsNode)
+            out
         }
-        roots.forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
     }
+
+    fun nodes(): List<SemanticsNode> = windowNodes().flatten()
 
     fun texts(): List<String> = nodes().flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -137,10 +148,11 @@ object Screens {
         idle()
     }
 
-    /** The switch on the row of the label. */
+    /** The switch on the row of the label, in the label's window. */
     fun switchBeside(label: String): SemanticsNode {
-        val row = node(label).boundsInRoot
-        return nodes().first {
+        val window = windowNodes().first { nodes -> nodes.any { hasText(it, label) } }
+        val row = window.first { hasText(it, label) }.boundsInRoot
+        return window.first {
             it.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
                 it.boundsInRoot.center.y in row.top..row.bottom
         }
