@@ -71,9 +71,9 @@ fun Modifier.dpadFocusable(
         .graphicsLayer {
             // Alpha and scale only change while the dpad mode is active
             if (dpad.enabled) {
-                // A focused or disabled item gets alphaOut; only an enabled item without focus
-                // gets alphaIn.
-                alpha = if (isFocused.value || !enabled) dpad.alphaOut else dpad.alphaIn
+                // Only an enabled item with focus gets alphaIn; the others fade to alphaOut, so
+                // the focused item stands out.
+                alpha = if (isFocused.value && enabled) dpad.alphaIn else dpad.alphaOut
                 scaleX = animatedScale
                 scaleY = animatedScale
             }

@@ -1,13 +1,13 @@
 package app.ads;
 
-import z0.h3_2;
-import z0.j0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AdUnitsKt {
     /**
      * Built once when the class is initialized, then shared.
      */
-    private static final h3_2 adUnitsState = j0_2.j(() -> {
+    private static final ProvidableCompositionLocal<AdUnits> adUnitsState = CompositionLocalKt.staticCompositionLocalOf(() -> {
         return createAdUnits();
     });
 
@@ -19,7 +19,7 @@ public abstract class AdUnitsKt {
         );
     }
 
-    public static final h3_2 getAdUnitsState() {
+    public static final ProvidableCompositionLocal<AdUnits> getAdUnitsState() {
         return adUnitsState;
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.activity.ComponentActivity;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -55,7 +56,8 @@ public abstract class AdsKt {
         requestConsentInfoUpdate(activity, consentInformation, new Function0() {
             @Override
             public final Object invoke() {
-                // The listener is created here but not registered anywhere.
+                // Once consent is settled, the ads SDK starts and then reports whether ads may be
+                // requested.
                 OnInitializationCompleteListener onInitializationCompleteListener = new OnInitializationCompleteListener() { 
                     @Override
                     public final void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -63,6 +65,7 @@ public abstract class AdsKt {
                         onCompleted.invoke(initializationStatus, Boolean.valueOf(consentInformation.canRequestAds()));
                     }
                 };
+                MobileAds.initialize(activity, onInitializationCompleteListener);
                 return Unit.INSTANCE;
             }
         });

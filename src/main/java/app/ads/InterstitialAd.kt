@@ -18,10 +18,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
@@ -29,7 +26,7 @@ import kotlin.time.Duration.Companion.seconds
 @Composable
 fun rememberInterstitialAd(unitId: AdUnitId, canLoad: Boolean?): InterstitialAdState {
     // Without an Activity nothing can load, so a default state is returned.
-    val activity = LocalActivity.current ?: return InterstitialAdState()
+    val activity = LocalActivity.current ?: return InterstitialAdState(false) { }
     val adState = remember { mutableStateOf<InterstitialAd?>(null) }
     val loadTime = remember { mutableLongStateOf(0L) }
     val retryCount = remember { mutableIntStateOf(0) }
@@ -62,10 +59,11 @@ fun rememberInterstitialAd(unitId: AdUnitId, canLoad: Boolean?): InterstitialAdS
         }
     }
 
-    return remember {
+    return remember(adState.adState(), loadTime.loadTime()) {
         InterstitialAdState(
             adState.adState() != null && !isAdExpired(loadTime),
-            onShowAd = { onDismiss ->
+        ) { onDismiss ->
+                @Suppress("UNCHECKED_CAST")
                 showAd(
                     activity,
                     adState,
@@ -73,16 +71,15 @@ fun rememberInterstitialAd(unitId: AdUnitId, canLoad: Boolean?): InterstitialAdS
                     canLoad,
                     unitId,
                     retryCount,
-                    onDismiss
+                    onDismiss as () -> Unit
                 )
-            },
-        )
+            }
     }
 }
 
 /**
  * With a fresh ad, hooks dismissal and show failure so the ad is dropped and a replacement
- * requested; otherwise requests one at once.
+ * requested, and shows it; otherwise carries on at once and requests one.
  */
 private fun showAd(
     activity: Activity,
@@ -105,10 +102,13 @@ private fun showAd(
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 adState.adState(null)
+                onDismiss()
                 requestAdLoad(canLoad, activity, unitId, adState, loadTime, retryCount)
             }
         }
+        ad.show(activity)
     } else {
+        onDismiss()
         requestAdLoad(canLoad, activity, unitId, adState, loadTime, retryCount)
     }
 }
@@ -126,7 +126,7 @@ private fun requestAdLoad(
         InterstitialAd.load(
             activity,
             unitId.formatId(),
-            createAdRequest(canLoad),
+            AdsKt.createAdRequest(canLoad),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
                     adState.adState(ad)
@@ -139,14 +139,8 @@ private fun requestAdLoad(
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     adState.adState(null)
+                    // The retry effect in rememberInterstitialAd waits and loads again.
                     retryCount.retryCount(retryCount.retryCount() + 1)
-                    // Linear backoff in milliseconds: the first failure waits 30000, the second
-                    // 60000, and from the tenth on it stays at the 300000 cap.
-                    val retryDelay = (retryCount.retryCount() * 30000L).coerceAtMost(300000L)
-                    CoroutineScope(Dispatchers.Main).launch {
-                        delay(retryDelay)
-                        requestAdLoad(canLoad, activity, unitId, adState, loadTime, retryCount)
-                    }
                 }
             }
         )

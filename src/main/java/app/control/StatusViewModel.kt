@@ -71,4 +71,6 @@ class StatusViewModel(
     fun getStatusFlow() = runtimeStatus.statusFlow
 
     fun getStatusFlowAlt() = runtimeStatus.statusFlowAlt
+
+    fun getAdsReadyFlow() = runtimeStatus.adsReady()
 }

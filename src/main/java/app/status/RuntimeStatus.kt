@@ -23,7 +23,7 @@ class RuntimeStatus(scope: CoroutineScope) {
     private val drawerShown = MutableStateFlow(false)
     private val toolboxShown = MutableStateFlow(false)
     private val foreground = MutableStateFlow(false)
-    private val adsReady = MutableStateFlow(false)
+    private val adsReady = MutableStateFlow<Boolean?>(null)
 
     /**
      * True while the home screen is in front: on API 34 and later only then may the service go
@@ -67,4 +67,9 @@ class RuntimeStatus(scope: CoroutineScope) {
     fun setAdsReady(value: Boolean) {
         adsReady.value = value
     }
+
+    /**
+     * Null until the ads SDK has started, then whether ads may be requested.
+     */
+    fun adsReady(): StateFlow<Boolean?> = adsReady.asStateFlow()
 }

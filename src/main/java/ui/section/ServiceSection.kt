@@ -18,6 +18,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +30,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ads.AdUnitsKt
+import app.ads.rememberInterstitialAd
 import app.control.ConsentPolicy
 import app.control.StatusViewModel
 import app.overlay.CompatUtils
@@ -52,10 +55,20 @@ fun ServiceSection(
     val running by statusViewModel.getStatusFlowAlt().collectAsStateWithLifecycle()
     val toolbox by consentPolicy.getEnabled().collectAsStateWithLifecycle()
     val autostart by statusViewModel.getPrimaryFlow().collectAsStateWithLifecycle()
+    val adsReady by statusViewModel.getAdsReadyFlow().collectAsStateWithLifecycle()
+    val interstitial = rememberInterstitialAd(AdUnitsKt.getAdUnitsState().current.interstitial, adsReady)
     var askOverlayPermission by rememberSaveable { mutableStateOf(false) }
     // The overlay runs without its notification too, so it starts whatever the answer.
     val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
         DrawerService.start(context)
+    }
+
+    // Opening the home screen starts the overlay while autostart is on; each such start counts.
+    LaunchedEffect(autostart != null) {
+        if (autostart == true && OverlayPermissions.canDrawOverlays(context)) {
+            DrawerService.start(context)
+            statusViewModel.launchRefresh()
+        }
     }
 
     if (askOverlayPermission) {
@@ -94,7 +107,22 @@ fun ServiceSection(
         },
         onStop = { DrawerService.stop(context) },
         onToolboxChange = { consentPolicy.launchSetEnabled(it) },
-        onAutostartChange = { statusViewModel.launchSetFlag(it) },
+        onAutostartChange = { on ->
+            if (!on) {
+                statusViewModel.launchSetFlag(false)
+            } else {
+                // Once the free starts are used up, an interstitial re-arms the counter.
+                statusViewModel.launchBranch(
+                    isNeeded = {
+                        interstitial.show.invoke {
+                            statusViewModel.launchReset()
+                            statusViewModel.launchSetFlag(true)
+                        }
+                    },
+                    orElse = { statusViewModel.launchSetFlag(true) },
+                )
+            }
+        },
         running = running,
         toolbox = toolbox,
         autostart = autostart == true,

@@ -24,6 +24,7 @@ import io.peltelin.noscope.Screens.waitUntil
 import io.peltelin.noscope.service.DrawerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,9 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h1800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeScreenTest {
+    @After
+    fun close() = Screens.closeAll()
+
     @Test
     fun startWithoutOverlayPermissionAsksForIt() {
         launchHome()

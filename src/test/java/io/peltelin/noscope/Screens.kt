@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -52,12 +54,24 @@ object Screens {
 
     /** The HomeActivity last started, to move it to the background. */
     lateinit var home: ActivityController<HomeActivity>
+    private val started = mutableListOf<ActivityController<HomeActivity>>()
+
+    /**
+     * Closes the activities a test started, so that no composition of theirs keeps running on
+     * Compose's dispatcher, which the next test shares.
+     */
+    fun closeAll() {
+        started.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        started.clear()
+        idle()
+    }
 
     /** Starts HomeActivity as the launcher does. */
     fun launchHome(): HomeActivity {
         freshCompose()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        started += home
         idle()
         return home.get()
     }
@@ -73,16 +87,21 @@ object Screens {
         return ArrayList(views.get(global) as List<View>)
     }
 
-    /** The semantics nodes of every window, each window's apart. */
-    private fun windowNodes(): List<List<SemanticsNode>> {
-        idle()
-        val roots = mutableListOf<RootForTest>()
+    /** The Compose views of every window on screen. */
+    fun composeViews(): List<View> {
+        val roots = mutableListOf<View>()
         fun walk(view: View) {
             if (view is RootForTest) roots += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         windows().forEach(::walk)
-        return roots.map { root ->
+        return roots
+    }
+
+    /** The semantics nodes of every window, each window's apart. */
+    private fun windowNodes(): List<List<SemanticsNode>> {
+        idle()
+        return composeViews().map { it as RootForTest }.map { root ->
             val out = mutableListOf<SemanticsNode>()
             fun collect(node: SemanticsNode) {
                 out += node
@@ -100,9 +119,20 @@ object Screens {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
-    /** Lets the main thread and Compose's frames run. */
+    /**
+     * Lets the main thread and Compose's frames run for 100 ms. Task by task, as a running
+     * animation would keep Robolectric's idleFor from returning.
+     */
     fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + 100
+        var tasks = 0
+        while (tasks++ < 2000) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) break
+            looper.runOneTask()
+        }
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
     }
 
     /** Waits for the app's background work (DataStore writes and reads). */
@@ -167,11 +197,17 @@ object Screens {
         idle()
     }
 
-    fun png(activity: Activity, name: String): File {
+    /** What the activity's window shows (graphics mode NATIVE). */
+    fun bitmap(activity: Activity): Bitmap {
         idle()
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    fun png(activity: Activity, name: String): File {
+        val bitmap = bitmap(activity)
         val file = File("target/screens/$name.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -5,6 +5,7 @@ import io.peltelin.noscope.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,9 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1800dp")
 class StartTest {
+    @After
+    fun close() = Screens.closeAll()
+
     @Test
     fun launcherIntentShowsHomeScreen() {
         val app = RuntimeEnvironment.getApplication() as NoScopeApp
