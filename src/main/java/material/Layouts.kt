@@ -9,23 +9,20 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 
 /*
- * Compose calls whose JVM names are mangled (they take Dp, Color or Constraints), under names the
- * decompiled Java sections can call. Sizes are in dp, colours packed as Color.value.
+ * Compose calls whose JVM names are mangled (they take Dp or Constraints), or that are inline,
+ * under names the decompiled Java sections can call. Sizes are in dp.
  */
 
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
@@ -67,11 +64,3 @@ fun surface(modifier: Modifier, content: @Composable () -> Unit) {
 fun linearProgress() {
     LinearProgressIndicator()
 }
-
-@Composable
-fun scaffold(modifier: Modifier, topBar: @Composable () -> Unit, containerColor: Long, content: @Composable (PaddingValues) -> Unit) {
-    Scaffold(modifier = modifier, topBar = topBar, containerColor = Color(containerColor.toULong()), content = content)
-}
-
-/** The colour scheme's background, packed. */
-fun background(colorScheme: ColorScheme): Long = colorScheme.background.value.toLong()
