@@ -149,7 +149,7 @@ class OverlayServiceTest {
 
     @Test
     fun toolboxButtonsMoveTheCrosshairByTheStep() {
-        val service = startFromHome()
+        startFromHome()
         val counter = viewModel(home, CounterViewModel::class.java)
         viewModel(home, ConsentPolicy::class.java).launchSetEnabled(true)
         waitUntil("toolbox shown") { toolbox() != null }
