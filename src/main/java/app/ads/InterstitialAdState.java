@@ -32,10 +32,6 @@ public final class InterstitialAdState {
         return Unit.INSTANCE;
     }
 
-    public final boolean isReady() {
-        return this.isReady;
-    }
-
     public final Function1 getShow() {
         return this.show;
     }

@@ -9,12 +9,15 @@ import j6.SettingsDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import model.AppInfo
 import model.AppListState
 
@@ -27,9 +30,17 @@ class AppSettings(
     scope: CoroutineScope,
     private val dataStore: SettingsDataStore,
 ) {
-    val apps: StateFlow<List<String>> =
-        dataStore.data.map { it[APPS]?.toList() ?: emptyList() }
-            .stateIn(scope, SharingStarted.Eagerly, emptyList())
+    private val selected = MutableStateFlow(emptyList<String>())
+
+    /**
+     * A save shows here at once, before the file is written, so the next tap builds on it. The
+     * stored list fills it at start unless a save came first.
+     */
+    val apps: StateFlow<List<String>> = selected
+
+    init {
+        scope.launch { selected.compareAndSet(emptyList(), dataStore.data.first()[APPS]?.toList() ?: emptyList()) }
+    }
 
     val overlayEnabled: StateFlow<Boolean> =
         dataStore.data.map { it[ENABLED] ?: false }
@@ -44,6 +55,7 @@ class AppSettings(
             .stateIn(scope, SharingStarted.Lazily, AppListState.Loading)
 
     suspend fun saveApps(packages: List<String>) {
+        selected.value = packages
         dataStore.edit { it[APPS] = packages.toSet() }
     }
 

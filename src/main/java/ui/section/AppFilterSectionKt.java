@@ -188,7 +188,7 @@ public abstract class AppFilterSectionKt {
             dirty |= composerQ.changed(enabled) ? 2048 : 1024;
         }
         // The first argument is false only when every parameter's bits read 2, 16, 128 and 1024
-        // (summing to 1170) and bit 0 is clear. In that case the body is skipped and z() runs
+        // (summing to 1170) and bit 0 is clear. In that case skipToGroupEnd() runs
         // instead.
         if (composerQ.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (modifierDefault != 0) {
@@ -396,7 +396,7 @@ public abstract class AppFilterSectionKt {
                 composerQ.updateRememberedValue(objH2);
             }
             MutableState promptState = (MutableState) objH2;
-            // Every branch calls V with a key and J follows both branches, so each if/else pair
+            // Every branch starts a replace group with a key and one end follows both, so each pair
             // stays balanced whichever way it goes.
             if (isAccessPromptShown(promptState)) {
                 composerQ.startReplaceGroup(1403216118);
@@ -427,8 +427,8 @@ public abstract class AppFilterSectionKt {
                     composerQ.updateRememberedValue(objH5);
                 }
                 Function0 onDismissDialog = (Function0) objH5;
-                // All three flags are passed as false. The dialog's size is then bounded by
-                // measureDialogContent.
+                // Back and outside taps dismiss it. Without the platform's default width, its size is
+                // bounded by measureDialogContent.
                 DialogProperties dialogProperties = new DialogProperties(true, true, false);
                 ComposableLambda dialogContent = ComposableLambdaKt.rememberComposableLambda(774495666, true,
                         (Function2) (dialogComposer, dialogChanged) -> AppFilterDialogContent(configuration, viewModel, dialogState, (Composer) dialogComposer,

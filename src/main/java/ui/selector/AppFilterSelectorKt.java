@@ -72,7 +72,7 @@ public abstract class AppFilterSelectorKt {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer restartComposer = composer.startRestartGroup(-1338996510);
-        // viewModel is checked with m() only when the caller left its two bits at zero. Then 4
+        // viewModel is checked only when the caller left its two bits at zero. Then 4
         // records a true result and 2 a false one.
         if ((changed & 6) == 0) {
             dirty = (restartComposer.changedInstance(viewModel) ? 4 : 2) | changed;
@@ -80,7 +80,7 @@ public abstract class AppFilterSelectorKt {
         int defaultOnClick = defaults & 2;
         Function0 onClickValue;
         // When bit 2 of `defaults` is set, 0x30 is forced into `dirty` and the passed onClick is
-        // not checked with m().
+        // not checked.
         if (defaultOnClick != 0) {
             dirty |= 0x30;
             onClickValue = onClick;
@@ -94,7 +94,7 @@ public abstract class AppFilterSelectorKt {
         // only when the result is 18 (16 | 2), with bit 0 clear.
         if (restartComposer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (defaultOnClick != 0) {
-                // The default no-op is built only when h() returns Composer.Companion.getEmpty(). Otherwise the stored
+                // The default no-op is built only when the slot is empty. Otherwise the stored
                 // instance is reused.
                 Object cachedOnClick = restartComposer.rememberedValue();
                 if (cachedOnClick == Composer.Companion.getEmpty()) {
@@ -146,8 +146,8 @@ public abstract class AppFilterSelectorKt {
                 Layouts.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
                 Layouts.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                 Function2 setCompositeKey = nodeCompanion.getSetCompositeKeyHash();
-                // The key is written only for a new node or when it differs from the value h()
-                // returns.
+                // The key is written only for a new node or when it differs from the remembered
+                // value.
                 if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKey)) {
                     updater.updateRememberedValue(compositeKey);
                     updater.apply(compositeKey, setCompositeKey);
@@ -161,7 +161,7 @@ public abstract class AppFilterSelectorKt {
                 restartComposer.endNode();
                 restartComposer.endReplaceGroup();
             } else {
-                // Any state other than Loading or Loaded throws NoWhenBranchMatchedException. The V/J pair is closed
+                // Any other state throws NoWhenBranchMatchedException. The replace group is closed
                 // first, as in the other branches.
                 if (!(state instanceof AppListState.Loaded)) {
                     restartComposer.startReplaceGroup(1714555088);

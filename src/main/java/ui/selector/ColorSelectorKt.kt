@@ -74,7 +74,8 @@ fun ColorSelector(
                 .fillMaxWidth()
                 .padding(vertical = 8.dp)
                 .height(8.dp),
-            controller = controller
+            controller = controller,
+            initialColor = color
         )
         Row(
             modifier = Modifier
@@ -107,14 +108,14 @@ fun ColorSelector(
             )
         }
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            // Picks go out live through onColorChange, so OK only closes and keeps them; Cancel
-            // saves the color captured at first composition.
-            OutlinedButton(onClick = onCancel) {
-                Text(text = stringResource(R.string.save))
+            // Passes the color captured at first composition, not the current pick.
+            OutlinedButton(onClick = { onSave(initialColor) }) {
+                Text(text = stringResource(R.string.cancel))
             }
             Spacer(modifier = Modifier.width(8.dp))
-            Button(onClick = { onSave(initialColor) }) {
-                Text(text = stringResource(R.string.cancel))
+            // Picks already went out live through onColorChange, so OK only closes.
+            Button(onClick = onCancel) {
+                Text(text = stringResource(R.string.save))
             }
         }
     }

@@ -140,7 +140,7 @@ fun showConsentForm(
                 if (consentInformation != null && activity != null && AdsKt.isPrivacyOptionsRequired(consentInformation)) {
                     MenuItem("Privacy Options") { UserMessagingPlatform.showPrivacyOptionsForm(activity) { } }
                 }
-                // The store page of the app links its privacy policy.
+                // Opens the app's store page in the browser.
                 MenuItem(stringResource(R.string.menu_privacy_policy)) {
                     openUrlInBrowser(context, "https://play.google.com/store/apps/details?id=" + context.packageName)
                 }

@@ -9,6 +9,8 @@ import android.content.pm.PackageInfo
 import android.os.Process
 import android.provider.Settings
 import android.widget.ImageView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import app.control.AppListViewModel
 import io.peltelin.noscope.Screens.app
 import io.peltelin.noscope.Screens.click
@@ -96,10 +98,17 @@ class AppFilterTest {
         waitUntil("system apps listed") { Screens.texts().contains("Systemic") }
 
         val chosen = viewModel(activity, AppListViewModel::class.java).getApps()
-        click(Screens.switchBeside("Alpha"))
-        waitUntil("alpha saved") { chosen.value == listOf("com.example.alpha") }
-        click(Screens.switchBeside("Beta"))
-        waitUntil("both saved") { chosen.value.toSet() == setOf("com.example.alpha", "com.example.beta") }
+        val packages = mapOf("Alpha" to "com.example.alpha", "Beta" to "com.example.beta", "Systemic" to "com.example.system")
+        // Bottom row first, then upwards: each tap saves its own row's app, and every switch shows what is saved.
+        for ((label, saved) in listOf("Systemic" to setOf("Systemic"), "Beta" to setOf("Systemic", "Beta"),
+                "Alpha" to setOf("Systemic", "Beta", "Alpha"), "Systemic" to setOf("Beta", "Alpha"))) {
+            click(Screens.switchBeside(label))
+            assertEquals("$label tapped", saved.map(packages::getValue).toSet(), chosen.value.toSet())
+            for ((row, packageName) in packages) {
+                val on = Screens.switchBeside(row).config[SemanticsProperties.ToggleableState] == ToggleableState.On
+                assertEquals("$row after $label", packageName in chosen.value, on)
+            }
+        }
         click(app.getString(R.string.close))
         assertFalse(Screens.texts().contains("Alpha"))
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -96,16 +97,28 @@ class HomeScreenTest {
     fun colourDialogKeepsThePickOnOkAndRevertsOnCancel() {
         val activity = launchHome()
         val color = viewModel(activity, CounterViewModel::class.java).getFourthFlow()
+        val dim = Color(0xFF3366CC)
         click(app.getString(R.string.asset_color))
-        Screens.setText(node("FF6060"), "00FF00")
+        Screens.setText(node("FF6060"), "3366CC")
         click(app.getString(R.string.save))
-        waitUntil("green stored") { color.value.toArgb() == Color.Green.toArgb() }
+        waitUntil("3366CC stored") { color.value.toArgb() == dim.toArgb() }
+
+        // Reopened and confirmed untouched, a colour below full brightness stays as it was.
+        click(app.getString(R.string.asset_color))
+        val settle = { repeat(20) { Screens.idle(); Thread.sleep(10) } }
+        // As on a screen, the dialog is drawn; its brightness slider takes the opening colour then.
+        Screens.windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        settle()
+        assertTrue(Screens.texts().contains("3366CC"))
+        click(app.getString(R.string.save))
+        settle()
+        assertEquals(dim.toArgb(), color.value.toArgb())
 
         click(app.getString(R.string.asset_color))
-        Screens.setText(node("00FF00"), "0000FF")
+        Screens.setText(node("3366CC"), "0000FF")
         waitUntil("blue shown live") { color.value.toArgb() == Color.Blue.toArgb() }
         click(app.getString(R.string.cancel))
-        waitUntil("green back") { color.value.toArgb() == Color.Green.toArgb() }
+        waitUntil("3366CC back") { color.value.toArgb() == dim.toArgb() }
     }
 
     @Test
