@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -98,23 +97,27 @@ class HomeScreenTest {
         val activity = launchHome()
         val color = viewModel(activity, CounterViewModel::class.java).getFourthFlow()
         val dim = Color(0xFF3366CC)
-        click(app.getString(R.string.asset_color))
+        val settle = { repeat(20) { Screens.idle(); Thread.sleep(10) } }
+        // As on a screen, the dialog is drawn and settles before it is used; its brightness slider
+        // takes the opening colour when drawn.
+        val open = {
+            click(app.getString(R.string.asset_color))
+            Screens.windows().forEach(Screens::draw)
+            settle()
+        }
+        open()
         Screens.setText(node("FF6060"), "3366CC")
         click(app.getString(R.string.save))
         waitUntil("3366CC stored") { color.value.toArgb() == dim.toArgb() }
 
         // Reopened and confirmed untouched, a colour below full brightness stays as it was.
-        click(app.getString(R.string.asset_color))
-        val settle = { repeat(20) { Screens.idle(); Thread.sleep(10) } }
-        // As on a screen, the dialog is drawn; its brightness slider takes the opening colour then.
-        Screens.windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-        settle()
+        open()
         assertTrue(Screens.texts().contains("3366CC"))
         click(app.getString(R.string.save))
         settle()
         assertEquals(dim.toArgb(), color.value.toArgb())
 
-        click(app.getString(R.string.asset_color))
+        open()
         Screens.setText(node("3366CC"), "0000FF")
         waitUntil("blue shown live") { color.value.toArgb() == Color.Blue.toArgb() }
         click(app.getString(R.string.cancel))

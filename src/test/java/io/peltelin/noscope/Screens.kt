@@ -200,9 +200,13 @@ object Screens {
     /** What the activity's window shows (graphics mode NATIVE). */
     fun bitmap(activity: Activity): Bitmap {
         idle()
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        return draw(activity.window.decorView)
+    }
+
+    /** Draws the view as a screen would, into a new bitmap. */
+    fun draw(view: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
         return bitmap
     }
 
