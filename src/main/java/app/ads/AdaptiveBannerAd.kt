@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -109,9 +110,10 @@ fun AdaptiveBannerAd(modifier: Modifier = Modifier, unitId: AdUnitId, test: Bool
                 adView
             }
 
-            AndroidView(modifier = Modifier.fillMaxWidth(), factory = { view })
+            // Keyed on the view, so a view built for a new size replaces the one shown.
+            key(view) { AndroidView(modifier = Modifier.fillMaxWidth(), factory = { view }) }
 
-            DisposableEffect(lifecycleOwner) {
+            DisposableEffect(lifecycleOwner, view) {
                 val lifecycleObserver =
                     LifecycleEventObserver { _, event ->
                         when (event) {
@@ -129,7 +131,7 @@ fun AdaptiveBannerAd(modifier: Modifier = Modifier, unitId: AdUnitId, test: Bool
                         }
                     }
                 lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
-                // Leaving composition removes the observer and destroys the ad view.
+                // Leaving composition, or a new view, removes the observer and destroys the old view.
                 onDispose {
                     lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
                     view.destroy()
