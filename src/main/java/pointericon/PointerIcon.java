@@ -22,11 +22,11 @@ public interface PointerIcon {
     }
 
     public final PointerIcon getTextIcon() {
-      return HAND_ICON;
+      return TEXT_ICON;
     }
 
     public final PointerIcon getCrosshairIcon() {
-      return TEXT_ICON;
+      return CROSSHAIR_ICON;
     }
   }
 }

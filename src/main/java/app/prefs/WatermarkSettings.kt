@@ -145,9 +145,9 @@ class WatermarkSettings(scope: CoroutineScope, private val dataStore: SettingsDa
         dataStore.edit { if (!(color.alpha < 1.0f)) it[intPreferencesKey("color")] = color.toArgb() }
     }
     suspend fun setOffsetX(transform: (Int) -> Int) =
-        dataStore.edit { it[intPreferencesKey("offset_x")] = transform(offsetXFlow.value) }
+        dataStore.edit { it[intPreferencesKey("offset_x")] = transform(it[intPreferencesKey("offset_x")] ?: 0) }
 
     suspend fun setOffsetY(transform: (Int) -> Int) =
-        dataStore.edit { it[intPreferencesKey("offset_y")] = transform(offsetYFlow.value) }
+        dataStore.edit { it[intPreferencesKey("offset_y")] = transform(it[intPreferencesKey("offset_y")] ?: 0) }
 
 }

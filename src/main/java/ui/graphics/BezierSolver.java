@@ -33,7 +33,7 @@ public abstract class BezierSolver {
         float maxY = Math.max(p0, p3);
 
         for (int index = 0; index < count; index++) {
-            float t = roots[index];
+            float t = roots[offset + index];
             float point = evalBezier(p0, p1, p2, p3, t);
             minY = Math.min(minY, point);
             maxY = Math.max(maxY, point);

@@ -1,5 +1,6 @@
 package ui.section;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -127,11 +128,14 @@ public abstract class AppFilterSectionKt {
     }
 
     /**
-     * The prompt is hidden only after startActivity returns, so if no activity handles the intent
-     * and it throws, the prompt stays visible.
+     * The prompt is hidden after startActivity, also on a device with no usage-access screen.
      */
     private static final Unit openUsageAccessSettings(Context context, MutableState promptState) {
-        context.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+        try {
+            context.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+        } catch (ActivityNotFoundException e) {
+            // No screen grants usage access here; the filter stays off.
+        }
         setPromptVisible(promptState, false);
         return Unit.INSTANCE;
     }

@@ -83,6 +83,12 @@ class AppFilterTest {
         assertFalse(Screens.texts().contains(app.getString(R.string.usage_access_title)))
         idle()
         assertFalse(viewModel(activity, AppListViewModel::class.java).getOverlayEnabled().value)
+
+        // A device with no usage-access screen: the prompt closes, the app carries on.
+        shadowOf(app).checkActivities(true)
+        click(filterSwitch())
+        click(app.getString(R.string.settings))
+        assertFalse(Screens.texts().contains(app.getString(R.string.usage_access_title)))
     }
 
     @Test

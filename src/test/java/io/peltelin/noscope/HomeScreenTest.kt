@@ -34,6 +34,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Each card of the home screen, worked from HomeActivity.
@@ -182,16 +186,25 @@ class HomeScreenTest {
     fun arrowsMoveByTheStepAndResetsZeroEachAxis() {
         val activity = launchHome()
         val counter = viewModel(activity, CounterViewModel::class.java)
-        click("Right")
+        // Two quick taps on a busy device, saved before the settings read the first back: both count.
+        val busy = CountDownLatch(1)
+        repeat(Runtime.getRuntime().availableProcessors().coerceAtLeast(2)) {
+            CoroutineScope(Dispatchers.Default).launch { busy.await() }
+        }
+        val right = Screens.action(node("Right"), SemanticsActions.OnClick)
+        right.invoke()
+        right.invoke()
+        repeat(30) { Screens.idle(); Thread.sleep(10) }
+        busy.countDown()
         click("Down")
-        waitUntil("10, 10") { counter.getFifthFlow().value == 10 && counter.getSixthFlow().value == 10 }
+        waitUntil("20, 10") { counter.getFifthFlow().value == 20 && counter.getSixthFlow().value == 10 }
 
         Screens.setText(node("Step"), "3")
         Screens.setText(node("Step"), "0")
         assertEquals(3, counter.getValueFlow().value)
         click("Left")
         click("Up")
-        waitUntil("7, 7") { counter.getFifthFlow().value == 7 && counter.getSixthFlow().value == 7 }
+        waitUntil("17, 7") { counter.getFifthFlow().value == 17 && counter.getSixthFlow().value == 7 }
 
         click("RESET X")
         waitUntil("x reset") { counter.getFifthFlow().value == 0 && counter.getSixthFlow().value == 7 }
