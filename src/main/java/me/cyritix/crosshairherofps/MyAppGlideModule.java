@@ -16,8 +16,8 @@ public final class MyAppGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         super.applyOptions(context, builder);
-        // The options built here are not passed to the builder
-        ((RequestOptions) new RequestOptions().a(s.a)).signature(new ObjectKey(
-                Short.valueOf((short) System.currentTimeMillis())));
+        // The options built here become the default for every request.
+        builder.setDefaultRequestOptions((RequestOptions) ((RequestOptions) new RequestOptions().a(s.a)).signature(new ObjectKey(
+                Short.valueOf((short) System.currentTimeMillis()))));
     }
 }

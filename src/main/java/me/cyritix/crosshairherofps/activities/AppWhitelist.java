@@ -13,8 +13,7 @@ import androidx.core.app.NavUtils;
 
 import java.util.HashMap;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import me.cyritix.crosshairherofps.R;
 import me.cyritix.crosshairherofps.ViewIds;
 import me.cyritix.crosshairherofps.adapters.AppListAdapter;
@@ -29,15 +28,14 @@ public final class AppWhitelist extends AppCompatActivity {
     private Prefs prefs;
 
     /**
-     * Kotlin lazy: the allowed list is computed on first access and the same value is reused for
-     * every later save.
+     * Computes the allowed list from the current selection on every save.
      */
-    private final Lazy allowedListDelegate$delegate =
-            LazyKt.lazy(SightTimerTask.INSTANCE);
+    private final Function0 allowedListDelegate$delegate =
+            SightTimerTask.INSTANCE;
 
     private final String getAllowedList2() {
-        Lazy delegate = allowedListDelegate$delegate;
-        return (String) delegate.getValue();
+        Function0 delegate = allowedListDelegate$delegate;
+        return (String) delegate.invoke();
     }
 
     /**

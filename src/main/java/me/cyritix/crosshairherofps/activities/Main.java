@@ -55,7 +55,7 @@ public final class Main extends AppCompatActivity {
 
     /**
      * Builds the list of apps offered for whitelisting. Each app is marked allowed if the saved
-     * string contains its package name, and the result is sorted with AppNameComparator.
+     * list holds its package name, and the result is sorted with AppNameComparator.
      */
     private List<AppInfo> loadInstalledApps() {
         Collection arrayList = new ArrayList();
@@ -92,9 +92,9 @@ public final class Main extends AppCompatActivity {
             // If nothing is saved yet, every app stays not allowed.
             if (allowedApps != null) {
                 String packageName2 = appInfo.packageName;
-                // This is a case-sensitive substring test, not an exact match. A saved "com.ab"
-                // also marks "com.a" as allowed.
-                if (StringsKt.contains(allowedApps, packageName2, false)) {
+                // The saved string holds whole package names, comma-joined; only an exact entry
+                // counts, so a saved "com.ab" does not mark "com.a".
+                if (StringsKt.split$default(allowedApps, new String[]{","}, false, 0, 6, null).contains(packageName2)) {
                     allowed = true;
                 }
             }

@@ -8,12 +8,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import me.cyritix.crosshairherofps.data.AppInfo
 import me.cyritix.crosshairherofps.data.Crosshair
 import me.cyritix.crosshairherofps.data.SettingsRepository
 import util.CrosshairImages
 
-class SettingsViewModel(context: Context, setting: SettingsRepository) : ViewModel() {
+@HiltViewModel
+class SettingsViewModel @Inject constructor(@ApplicationContext context: Context, setting: SettingsRepository) : ViewModel() {
     private val scope = viewModelScope.coroutineContext
 
     /**

@@ -191,7 +191,8 @@ class MainActivity : BaseActivity() {
 
     private fun setupBannerAd() {
         val adFrame = findViewById<FrameLayout>(R.id.app_support_frame)
-        adFrame?.visibility = View.VISIBLE
+        // Stays hidden while the permission dialog shows; its dismissal brings the frame back.
+        if (!overlayPermissionDialog.isShowing) adFrame?.visibility = View.VISIBLE
 
         adView = AdView(this).apply {
             adSize = AdSize.BANNER
@@ -302,7 +303,8 @@ class MainActivity : BaseActivity() {
 
     fun showSupportFrame() {
         val adFrame = findViewById<FrameLayout>(R.id.app_support_frame)
-        if (adFrame?.visibility == View.VISIBLE) {
+        // Brings a hidden frame back, unless the permission dialog still shows.
+        if (adFrame != null && adFrame.visibility != View.VISIBLE && !overlayPermissionDialog.isShowing) {
             adFrame.visibility = View.VISIBLE
             adView?.visibility = View.VISIBLE
             adView?.resume()

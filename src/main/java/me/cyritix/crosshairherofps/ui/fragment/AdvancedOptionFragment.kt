@@ -1,5 +1,6 @@
 package me.cyritix.crosshairherofps.ui.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -76,7 +77,8 @@ class AdvancedOptionFragment : BaseFragment() {
                 .setMessage(getString(R.string.desc_usage_access))
                 .setPositiveButton(getString(R.string.settings)) { _, _ ->
                     val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
-                    startActivity(intent)
+                    // Some devices, such as TV boxes, have no usage-access screen.
+                    try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                 }
                 .setOnCancelListener { (getLifecycleActivity() as MainActivity?)?.showSupportFrame() }
                 .setOnDismissListener { (getLifecycleActivity() as MainActivity?)?.showSupportFrame() }
@@ -178,10 +180,10 @@ class AdvancedOptionFragment : BaseFragment() {
                     (getLifecycleActivity() as MainActivity?)?.hideSupportFrame()
                     usmDialog!!.show()
                     // Without usage access the toggle is forced back off while the dialog asks for
-                    // access.
+                    // access, and off is what is stored.
                     wlToggle.isChecked = false
                 }
-                lifecycleScope.launch { setting.setEnableFilter(isChecked) }
+                lifecycleScope.launch { setting.setEnableFilter(wlToggle.isChecked) }
             }
         }
 
@@ -264,8 +266,8 @@ class AdvancedOptionFragment : BaseFragment() {
             // and "--" fails to parse and gives 1.
             xyIncrement = s.toString()
                 .replace("[^0-9-]+".toRegex(), "").trim()
-                .takeIf { it.isNotBlank() && it != "0" }
-                ?.toIntOrNull() ?: 1
+                .takeIf { it.isNotBlank() }
+                ?.toIntOrNull()?.takeIf { it != 0 } ?: 1
         }
     }
 

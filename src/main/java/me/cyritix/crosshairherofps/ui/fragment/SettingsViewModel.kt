@@ -7,13 +7,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import me.cyritix.crosshairherofps.data.AppInfo
 import me.cyritix.crosshairherofps.data.Crosshair
 import me.cyritix.crosshairherofps.data.SettingsRepository
 import me.cyritix.crosshairherofps.extensions.crosshairDrawable
 import me.cyritix.crosshairherofps.extensions.toLiveData
 
-class SettingsViewModel(context: Context, setting: SettingsRepository) : ViewModel() {
+@HiltViewModel
+class SettingsViewModel @Inject constructor(@ApplicationContext context: Context, setting: SettingsRepository) : ViewModel() {
     /**
      * Every LiveData below is handed viewModelScope's context.
      */

@@ -25,7 +25,6 @@ class RotationViewModel(
 
     init {
         revalidate()
-        observeChanges()
     }
 
     private fun observeChanges() {
@@ -41,6 +40,8 @@ class RotationViewModel(
         viewModelScope.launch {
             // Reads only the first stored value; later repository changes are not observed.
             angle.value = repository.angleFlow().first()
+            // Stores changes only once the saved angle is in, so the initial 0 never overwrites it.
+            observeChanges()
         }
     }
 

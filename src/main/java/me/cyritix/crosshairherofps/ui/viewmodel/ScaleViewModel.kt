@@ -25,7 +25,6 @@ class ScaleViewModel(
 
     init {
         revalidate()
-        observeChanges()
     }
 
     private fun observeChanges() {
@@ -40,6 +39,8 @@ class ScaleViewModel(
     private fun revalidate() = viewModelScope.launch {
         // Reads only the first stored value; later repository changes are not observed.
         scale.value = repository.scaleFlow().first()
+        // Stores changes only once the saved scale is in, so the default 20 never overwrites it.
+        observeChanges()
     }
 
     fun reset(view: View?) {
