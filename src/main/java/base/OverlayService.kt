@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleService
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import io.peltelin.noscope.service.DrawerService
-import m6.DrawerServiceInjector
+import app.di.DrawerServiceInjector
 
 /**
  * Like BaseActivity for the activity: gets the service component from the app's graph and

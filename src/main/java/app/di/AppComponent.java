@@ -22,8 +22,6 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import g6.AppModules;
-
 import app.prefs.AppSettings;
 import app.prefs.SettingsRepository;
 import app.prefs.ToolboxRepository;
@@ -33,14 +31,12 @@ import io.peltelin.noscope.NoScopeApp;
 import io.peltelin.noscope.service.DrawerService;
 import io.peltelin.noscope.ui.HomeActivity;
 
-import j6.SettingsDataStore;
+import app.prefs.SettingsDataStore;
 
 import java.util.Map;
 
 import app.status.RuntimeStatus;
-import k6.RuntimeStatusHolder;
-
-import m6.OverlayHost;
+import app.status.RuntimeStatusHolder;
 
 import app.notification.OverlayNotification;
 import app.notification.OverlayController;
@@ -297,12 +293,12 @@ public abstract class AppComponent {
      * this component's providers.
      */
     private DrawerService injectDrawerService(DrawerService drawerService) {
-      OverlayHost.injectRuntimeStatus(drawerService, (RuntimeStatus) appComponent.runtimeStatusProvider.get());
-      OverlayHost.injectToolboxRepository(drawerService, (ToolboxRepository) appComponent.toolboxRepositoryProvider.get());
-      OverlayHost.injectNotification(drawerService, (OverlayNotification) notificationProvider.get());
-      OverlayHost.injectOverlayMonitor(drawerService, (OverlayMonitor) overlayMonitorProvider.get());
-      OverlayHost.injectOverlayController(drawerService, (OverlayController) overlayControllerProvider.get());
-      OverlayHost.injectRecentAppMonitor(drawerService, (RecentAppMonitor) recentAppMonitorProvider.get());
+      DrawerServiceInjections.injectRuntimeStatus(drawerService, (RuntimeStatus) appComponent.runtimeStatusProvider.get());
+      DrawerServiceInjections.injectToolboxRepository(drawerService, (ToolboxRepository) appComponent.toolboxRepositoryProvider.get());
+      DrawerServiceInjections.injectNotification(drawerService, (OverlayNotification) notificationProvider.get());
+      DrawerServiceInjections.injectOverlayMonitor(drawerService, (OverlayMonitor) overlayMonitorProvider.get());
+      DrawerServiceInjections.injectOverlayController(drawerService, (OverlayController) overlayControllerProvider.get());
+      DrawerServiceInjections.injectRecentAppMonitor(drawerService, (RecentAppMonitor) recentAppMonitorProvider.get());
       return drawerService;
     }
 

@@ -4,7 +4,7 @@ import app.prefs.SettingsRepository;
 
 import io.peltelin.noscope.NoScopeApp;
 
-import k6.RuntimeStatusHolder;
+import app.status.RuntimeStatusHolder;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -2,8 +2,6 @@ package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import m6.DrawerServiceInjector;
-
 /**
  * Adds DrawerServiceInjector; ServiceComponentImpl fills DrawerService through it.
  */

@@ -1,7 +1,6 @@
 package app.prefs
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import j6.SettingsDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

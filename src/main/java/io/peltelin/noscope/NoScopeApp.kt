@@ -2,7 +2,7 @@ package io.peltelin.noscope
 
 import app.di.BaseApplication
 import app.prefs.SettingsRepository
-import k6.RuntimeStatusHolder
+import app.status.RuntimeStatusHolder
 import kotlinx.coroutines.CoroutineScope
 
 /**

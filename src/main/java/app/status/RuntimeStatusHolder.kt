@@ -1,4 +1,4 @@
-package k6
+package app.status
 
 import app.status.RuntimeStatus
 

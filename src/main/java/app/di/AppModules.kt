@@ -1,4 +1,4 @@
-package g6
+package app.di
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

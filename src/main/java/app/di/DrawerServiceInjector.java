@@ -1,4 +1,4 @@
-package m6;
+package app.di;
 
 import io.peltelin.noscope.service.DrawerService;
 

@@ -1,4 +1,4 @@
-package j6
+package app.prefs
 
 import android.content.Context
 import androidx.datastore.preferences.core.MutablePreferences

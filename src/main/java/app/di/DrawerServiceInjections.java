@@ -1,4 +1,4 @@
-package m6;
+package app.di;
 
 import app.notification.OverlayController;
 import app.notification.OverlayMonitor;
@@ -12,8 +12,8 @@ import io.peltelin.noscope.service.DrawerService;
 /**
  * Writes each injected field of DrawerService.
  */
-public final class OverlayHost {
-    private OverlayHost() {
+public final class DrawerServiceInjections {
+    private DrawerServiceInjections() {
     }
 
     public static void injectRuntimeStatus(DrawerService instance, RuntimeStatus runtimeStatus) {
