@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.control.CounterViewModel
+import app.control.CrosshairViewModel
 import io.peltelin.noscope.R
 import kotlin.math.roundToInt
 import widgets.ValueSlider
@@ -14,12 +14,12 @@ import widgets.ValueSlider
  * The crosshair's size, in percent of the shorter side of the screen.
  */
 @Composable
-fun SliderSection(modifier: Modifier = Modifier, viewModel: CounterViewModel) {
-    val size by viewModel.getThirdFlow().collectAsStateWithLifecycle()
+fun SliderSection(modifier: Modifier = Modifier, viewModel: CrosshairViewModel) {
+    val size by viewModel.getSizeFlow().collectAsStateWithLifecycle()
     sliderDisplay(
         modifier = modifier,
-        onValueChange = { viewModel.setIntValue(it.roundToInt()) },
-        onReset = { viewModel.setTwenty() },
+        onValueChange = { viewModel.saveSize(it.roundToInt()) },
+        onReset = { viewModel.restoreSize() },
         value = size.toFloat(),
     )
 }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.prefs.WatermarkSettings
+import app.prefs.CrosshairSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.roundToInt
 
-class OverlayViewModel(private val repository: WatermarkSettings) : ViewModel() {
+class OverlayViewModel(private val repository: CrosshairSettings) : ViewModel() {
     /**
      * Decodes on the IO dispatcher and writes a PNG into the external cache. Returns null when the
      * stream cannot be opened, decoding fails or any exception is thrown.
@@ -48,8 +48,8 @@ class OverlayViewModel(private val repository: WatermarkSettings) : ViewModel() 
             }
         }
 
-    fun getImageState() = repository.idFlow
-    fun getErrorState() = repository.modeFlow
+    fun getAssetIdFlow() = repository.idFlow
+    fun getTabFlow() = repository.modeFlow
 
     fun processImage(context: Context, source: Uri) = viewModelScope.launch {
         // Reset before decoding, so a failed run leaves no earlier path stored.
@@ -70,11 +70,11 @@ class OverlayViewModel(private val repository: WatermarkSettings) : ViewModel() 
         repository.setCustomFile(path)
     }
 
-    fun setOverlaySize(size: Int) = viewModelScope.launch {
-        repository.setId(size)
+    fun saveAssetId(id: Int) = viewModelScope.launch {
+        repository.setId(id)
     }
 
-    fun setOverlayOffset(offset: Int) = viewModelScope.launch {
-        repository.setMode(offset)
+    fun saveTab(tab: Int) = viewModelScope.launch {
+        repository.setMode(tab)
     }
 }

@@ -25,7 +25,7 @@ import dagger.internal.Provider;
 import app.prefs.AppSettings;
 import app.prefs.SettingsRepository;
 import app.prefs.ToolboxRepository;
-import app.prefs.WatermarkSettings;
+import app.prefs.CrosshairSettings;
 
 import io.peltelin.noscope.NoScopeApp;
 import io.peltelin.noscope.service.DrawerService;
@@ -49,14 +49,14 @@ import app.control.AppListKeys;
 import app.control.AppListViewModel;
 import app.control.AppListViewModelBindingKey;
 import app.control.AppListViewModelKey;
-import app.control.ConsentKeys;
-import app.control.ConsentPolicy;
-import app.control.ConsentPolicyBindingKey;
-import app.control.ConsentPolicyKey;
-import app.control.CounterKeys;
-import app.control.CounterViewModel;
-import app.control.CounterViewModelBindingKey;
-import app.control.CounterViewModelKey;
+import app.control.ToolboxSwitchKeys;
+import app.control.ToolboxSwitchViewModel;
+import app.control.ToolboxSwitchViewModelBindingKey;
+import app.control.ToolboxSwitchViewModelKey;
+import app.control.CrosshairKeys;
+import app.control.CrosshairViewModel;
+import app.control.CrosshairViewModelBindingKey;
+import app.control.CrosshairViewModelKey;
 import app.control.OverlayKeys;
 import app.control.OverlayViewModel;
 import app.control.OverlayViewModelBindingKey;
@@ -111,7 +111,7 @@ public abstract class AppComponent {
     Provider runtimeStatusProvider;
     Provider runtimeStatusHolderProvider;
     Provider appSettingsProvider;
-    Provider watermarkSettingsProvider;
+    Provider crosshairSettingsProvider;
     Provider toolboxRepositoryProvider;
     private final AppComponentImpl appComponent;
     private final ApplicationContextModule appModule;
@@ -143,7 +143,7 @@ public abstract class AppComponent {
       this.runtimeStatusProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 4));
       this.runtimeStatusHolderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 3));
       this.appSettingsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 5));
-      this.watermarkSettingsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 6));
+      this.crosshairSettingsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 6));
       this.toolboxRepositoryProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponent, 7));
     }
 
@@ -181,7 +181,7 @@ public abstract class AppComponent {
           case 5:
             return new AppSettings(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.appModuleOf(appComponent)), (CoroutineScope) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
           case 6:
-            return new WatermarkSettings((CoroutineScope) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
+            return new CrosshairSettings((CoroutineScope) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
           case 7:
             return new ToolboxRepository((CoroutineScope) appComponent.scopeProvider.get(), (SettingsDataStore) appComponent.settingsDataStoreProvider.get());
         }
@@ -276,9 +276,9 @@ public abstract class AppComponent {
           case 0:
             return new OverlayNotification(ServiceComponentImpl.serviceOf(serviceComponent), (RuntimeStatus) appComponent.runtimeStatusProvider.get());
           case 1:
-            return new OverlayMonitor(ServiceComponentImpl.serviceOf(serviceComponent), (ToolboxRepository) appComponent.toolboxRepositoryProvider.get(), (WatermarkSettings) appComponent.watermarkSettingsProvider.get(), (RuntimeStatus) appComponent.runtimeStatusProvider.get());
+            return new OverlayMonitor(ServiceComponentImpl.serviceOf(serviceComponent), (ToolboxRepository) appComponent.toolboxRepositoryProvider.get(), (CrosshairSettings) appComponent.crosshairSettingsProvider.get(), (RuntimeStatus) appComponent.runtimeStatusProvider.get());
           case 2:
-            return new OverlayController(ServiceComponentImpl.serviceOf(serviceComponent), (RuntimeStatus) appComponent.runtimeStatusProvider.get(), (WatermarkSettings) appComponent.watermarkSettingsProvider.get());
+            return new OverlayController(ServiceComponentImpl.serviceOf(serviceComponent), (RuntimeStatus) appComponent.runtimeStatusProvider.get(), (CrosshairSettings) appComponent.crosshairSettingsProvider.get());
           case 3:
             return new RecentAppMonitor(ServiceComponentImpl.serviceOf(serviceComponent), (RuntimeStatus) appComponent.runtimeStatusProvider.get(), (AppSettings) appComponent.appSettingsProvider.get());
         }
@@ -370,9 +370,9 @@ public abstract class AppComponent {
   private static final class ViewModelComponentImpl extends ViewModelComponent {
     Provider appListViewModelProvider;
     Provider overlayViewModelProvider;
-    Provider counterViewModelProvider;
+    Provider crosshairViewModelProvider;
     Provider statusViewModelProvider;
-    Provider consentPolicyProvider;
+    Provider toolboxSwitchViewModelProvider;
     private final ViewModelComponentImpl viewModelComponent;
     private final AppComponentImpl appComponent;
     private final ActivityRetainedComponentImpl retainedComponent;
@@ -388,9 +388,9 @@ public abstract class AppComponent {
     private void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle lifecycle) {
       this.appListViewModelProvider = new ViewModelSwitchingProvider(appComponent, retainedComponent, viewModelComponent, 0);
       this.overlayViewModelProvider = new ViewModelSwitchingProvider(appComponent, retainedComponent, viewModelComponent, 1);
-      this.counterViewModelProvider = new ViewModelSwitchingProvider(appComponent, retainedComponent, viewModelComponent, 2);
+      this.crosshairViewModelProvider = new ViewModelSwitchingProvider(appComponent, retainedComponent, viewModelComponent, 2);
       this.statusViewModelProvider = new ViewModelSwitchingProvider(appComponent, retainedComponent, viewModelComponent, 3);
-      this.consentPolicyProvider = new ViewModelSwitchingProvider(appComponent, retainedComponent, viewModelComponent, 4);
+      this.toolboxSwitchViewModelProvider = new ViewModelSwitchingProvider(appComponent, retainedComponent, viewModelComponent, 4);
     }
 
     private static final class ViewModelSwitchingProvider implements Provider {
@@ -412,13 +412,13 @@ public abstract class AppComponent {
           case 0:
             return new AppListViewModel((AppSettings) appComponent.appSettingsProvider.get());
           case 1:
-            return new OverlayViewModel((WatermarkSettings) appComponent.watermarkSettingsProvider.get());
+            return new OverlayViewModel((CrosshairSettings) appComponent.crosshairSettingsProvider.get());
           case 2:
-            return new CounterViewModel((WatermarkSettings) appComponent.watermarkSettingsProvider.get());
+            return new CrosshairViewModel((CrosshairSettings) appComponent.crosshairSettingsProvider.get());
           case 3:
             return new StatusViewModel((SettingsRepository) appComponent.settingsRepositoryProvider.get(), (RuntimeStatus) appComponent.runtimeStatusProvider.get());
           case 4:
-            return new ConsentPolicy((ToolboxRepository) appComponent.toolboxRepositoryProvider.get());
+            return new ToolboxSwitchViewModel((ToolboxRepository) appComponent.toolboxRepositoryProvider.get());
         }
 
         throw new AssertionError(id);
@@ -429,7 +429,7 @@ public abstract class AppComponent {
     public Map getHiltViewModelMap() {
       // One entry per view model, the same five-way split as the binding keys returned by
       // ActivityComponentImpl.getViewModelKeys().
-      return LazyClassKeyMap.of(ImmutableMap.of(AppListViewModelKey.KEY, this.appListViewModelProvider, OverlayViewModelKey.KEY, this.overlayViewModelProvider, CounterViewModelKey.KEY, this.counterViewModelProvider, StatusViewModelKey.KEY, this.statusViewModelProvider, ConsentPolicyKey.KEY, this.consentPolicyProvider));
+      return LazyClassKeyMap.of(ImmutableMap.of(AppListViewModelKey.KEY, this.appListViewModelProvider, OverlayViewModelKey.KEY, this.overlayViewModelProvider, CrosshairViewModelKey.KEY, this.crosshairViewModelProvider, StatusViewModelKey.KEY, this.statusViewModelProvider, ToolboxSwitchViewModelKey.KEY, this.toolboxSwitchViewModelProvider));
     }
 
     @Override
@@ -472,7 +472,7 @@ public abstract class AppComponent {
     public Map getViewModelKeys() {
       // Each value is the Boolean from the matching *Keys.value() at call time; the map is rebuilt
       // on every call.
-      return LazyClassKeyMap.of(ImmutableMap.of(AppListViewModelBindingKey.KEY, Boolean.valueOf(AppListKeys.value()), OverlayViewModelBindingKey.KEY, Boolean.valueOf(OverlayKeys.value()), CounterViewModelBindingKey.KEY, Boolean.valueOf(CounterKeys.value()), StatusViewModelBindingKey.KEY, Boolean.valueOf(StatusKeys.value()), ConsentPolicyBindingKey.KEY, Boolean.valueOf(ConsentKeys.value())));
+      return LazyClassKeyMap.of(ImmutableMap.of(AppListViewModelBindingKey.KEY, Boolean.valueOf(AppListKeys.value()), OverlayViewModelBindingKey.KEY, Boolean.valueOf(OverlayKeys.value()), CrosshairViewModelBindingKey.KEY, Boolean.valueOf(CrosshairKeys.value()), StatusViewModelBindingKey.KEY, Boolean.valueOf(StatusKeys.value()), ToolboxSwitchViewModelBindingKey.KEY, Boolean.valueOf(ToolboxSwitchKeys.value())));
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.overlay.CompatUtils
 import app.overlay.OverlayWindowUtils
-import app.prefs.WatermarkSettings
+import app.prefs.CrosshairSettings
 import app.image.ImageResourceLoader
 import app.status.RuntimeStatus
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ import java.io.File
 class OverlayController(
     override val service: Service,
     private val runtimeStatus: RuntimeStatus,
-    private val overlayRepository: WatermarkSettings
+    private val overlayRepository: CrosshairSettings
 ) : OverlayHost {
 
     override val lifecycle: Lifecycle

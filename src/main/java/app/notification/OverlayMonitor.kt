@@ -16,7 +16,7 @@ import app.host.OverlayHost
 import app.overlay.CompatUtils
 import app.overlay.OverlayWindowUtils
 import app.prefs.ToolboxRepository
-import app.prefs.WatermarkSettings
+import app.prefs.CrosshairSettings
 import app.status.RuntimeStatus
 import io.peltelin.noscope.R
 import kotlinx.coroutines.Job
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class OverlayMonitor(
     override val service: Service,
     private val toolboxRepository: ToolboxRepository,
-    private val overlayRepository: WatermarkSettings,
+    private val overlayRepository: CrosshairSettings,
     private val runtimeStatus: RuntimeStatus,
 ) : OverlayHost {
     private val windowManager by lazy {
@@ -130,7 +130,7 @@ class OverlayMonitor(
                 overlayRepository.setOffsetY { 0 }
             }
         }
-        // The step never goes below 1, as in CounterViewModel.setValue.
+        // The step never goes below 1, as in CrosshairViewModel.setValue.
         root.findViewById<View>(R.id.wms_inc_min)!!.setOnClickListener { step.value = maxOf(1, step.value - 1) }
         root.findViewById<View>(R.id.wms_inc_plus)!!.setOnClickListener { step.value += 1 }
         root.findViewById<View>(R.id.wms_title_minimize)!!.setOnClickListener {

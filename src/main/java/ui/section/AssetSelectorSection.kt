@@ -48,9 +48,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.control.CounterViewModel
+import app.control.CrosshairViewModel
 import app.control.OverlayViewModel
-import app.prefs.WatermarkSettings
+import app.prefs.CrosshairSettings
 import app.image.ImageResourceLoader
 import dpad.AppCard
 import io.peltelin.noscope.R
@@ -109,7 +109,7 @@ fun AssetSelectorDisplay(
     onFileSelected: (Uri) -> Unit = {},
         tabIndex: Int = 0,
 assetIndex: Int = 0,
-        tint: Color = WatermarkSettings.defaultColor
+        tint: Color = CrosshairSettings.defaultColor
 ) {
     // The tab is held locally, so a tap switches it at once and it survives recreation. It is
     // overwritten only when the caller passes a different tabIndex.
@@ -144,21 +144,21 @@ assetIndex: Int = 0,
 fun AssetSelectorSection(
     modifier: Modifier = Modifier,
     assetViewModel: OverlayViewModel,
-    overlayViewModel: CounterViewModel
+    crosshairViewModel: CrosshairViewModel
 ) {
-    val errorState = assetViewModel.getErrorState().collectAsStateWithLifecycle()
-    val imageState = assetViewModel.getImageState().collectAsStateWithLifecycle()
-    val colorState = overlayViewModel.getFourthFlow().collectAsStateWithLifecycle()
+    val tabState = assetViewModel.getTabFlow().collectAsStateWithLifecycle()
+    val assetIdState = assetViewModel.getAssetIdFlow().collectAsStateWithLifecycle()
+    val colorState = crosshairViewModel.getColorFlow().collectAsStateWithLifecycle()
     val context = LocalContext.current
 
     AssetSelectorDisplay(
         modifier = modifier,
-        onTabChange = { assetViewModel.setOverlayOffset(it) },
-        onAssetChange = { assetViewModel.setOverlaySize(it) },
-        onColorChange = { overlayViewModel.setLongValue(it) },
+        onTabChange = { assetViewModel.saveTab(it) },
+        onAssetChange = { assetViewModel.saveAssetId(it) },
+        onColorChange = { crosshairViewModel.saveColor(it) },
         onFileSelected = { assetViewModel.processImage(context, it) },
-        tabIndex = errorState.value,
-        assetIndex = imageState.value,
+        tabIndex = tabState.value,
+        assetIndex = assetIdState.value,
         tint = colorState.value
     )
 }

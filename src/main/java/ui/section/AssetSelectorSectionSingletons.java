@@ -18,7 +18,7 @@ import layout.RowScope;
 
 import material.TextViews;
 
-import app.prefs.WatermarkSettings;
+import app.prefs.CrosshairSettings;
 
 import app.resources.StringResourcesKt;
 
@@ -57,7 +57,7 @@ public final class AssetSelectorSectionSingletons {
     }
 
     /**
-     * Renders AssetSelectorContent with the default watermark color and callbacks that ignore
+     * Renders AssetSelectorContent with the default crosshair color and callbacks that ignore
      * their input.
      */
     private static final Unit selectorPreviewBody(Composer composer, int changed) {
@@ -66,7 +66,7 @@ public final class AssetSelectorSectionSingletons {
                 ComposerKt.traceEventStart(-1126086584, changed, -1,
                         "io.example.noscope.ui.section.ComposableSingletons$AssetSelectorSectionKt.lambda$-1126086584.<anonymous> (AssetSelectorSection.kt:317)");
             }
-            long color = WatermarkSettings.Companion.getDefaultColor();
+            long color = CrosshairSettings.Companion.getDefaultColor();
             // The callbacks are remembered once and do nothing.
             Object rememberedFirst = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;

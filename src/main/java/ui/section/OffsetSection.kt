@@ -46,7 +46,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import io.peltelin.noscope.R
 
-import app.control.CounterViewModel
+import app.control.CrosshairViewModel
 
 import dpad.AppCard
 import ui.component.pressEffect
@@ -57,24 +57,24 @@ import kotlinx.coroutines.launch
 @Composable
 fun OffsetSection(
     modifier: Modifier = Modifier,
-    viewModel: CounterViewModel,
+    viewModel: CrosshairViewModel,
 ) {
     // Lifecycle-aware collection stops reading these flows while the lifecycle is below STARTED.
-    val x by viewModel.getFifthFlow().collectAsStateWithLifecycle()
-    val y by viewModel.getSixthFlow().collectAsStateWithLifecycle()
-    val z by viewModel.getValueFlow().collectAsStateWithLifecycle()
+    val x by viewModel.getOffsetXFlow().collectAsStateWithLifecycle()
+    val y by viewModel.getOffsetYFlow().collectAsStateWithLifecycle()
+    val z by viewModel.getStepFlow().collectAsStateWithLifecycle()
 
     OffsetDisplay(
         modifier = modifier,
-        onUpClick = { viewModel.launchSubRight() },
-        onDownClick = { viewModel.launchAddRight() },
+        onUpClick = { viewModel.launchMoveUp() },
+        onDownClick = { viewModel.launchMoveDown() },
         onValueChanged = { newValue ->
-            viewModel.setValue(newValue)
+            viewModel.setStep(newValue)
         },
-        onLeftClick = { viewModel.launchSubLeft() },
-        onRightClick = { viewModel.launchAddLeft() },
-        onResetXClick = { viewModel.launchNoopLeft() },
-        onResetYClick = { viewModel.launchNoopRight() },
+        onLeftClick = { viewModel.launchMoveLeft() },
+        onRightClick = { viewModel.launchMoveRight() },
+        onResetXClick = { viewModel.launchResetX() },
+        onResetYClick = { viewModel.launchResetY() },
         x = x,
         y = y,
         z = z,

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import io.peltelin.noscope.R;
-import app.control.CounterViewModel;
+import app.control.CrosshairViewModel;
 import widgets.ValueSliderKt;
 
 public abstract class OpacitySectionKt {
@@ -131,7 +131,7 @@ public abstract class OpacitySectionKt {
       return Unit.INSTANCE;
    }
 
-   public static final void opacitySection(Modifier modifier, final CounterViewModel viewModel, Composer $composer, int $changed, int $default) {
+   public static final void opacitySection(Modifier modifier, final CrosshairViewModel viewModel, Composer $composer, int $changed, int $default) {
       // viewModel has no $default bit and no fallback, so it must be non-null on every call.
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       $composer = $composer.startRestartGroup(446637700);
@@ -157,7 +157,7 @@ public abstract class OpacitySectionKt {
          }
 
          // The collected state must hold a non-null Number, because opacityValue unboxes it.
-         float opacity = opacityValue(FlowExtKt.collectAsStateWithLifecycle(viewModel.getFirstFlow(), (LifecycleOwner) null, null, null, $composer, 0, 7));
+         float opacity = opacityValue(FlowExtKt.collectAsStateWithLifecycle(viewModel.getOpacityFlow(), (LifecycleOwner) null, null, null, $composer, 0, 7));
 
          // Callbacks are recreated only when the view model instance changes.
          boolean valueChangeInvalid = $composer.changedInstance(viewModel);
@@ -213,17 +213,17 @@ public abstract class OpacitySectionKt {
    /**
     * The slider value is stored unclamped; only the slider's 0..10 range bounds it.
     */
-   private static final Unit applyOpacity(CounterViewModel $viewModel, float it) {
-      $viewModel.setFloatValue(it);
+   private static final Unit applyOpacity(CrosshairViewModel $viewModel, float it) {
+      $viewModel.saveOpacity(it);
       return Unit.INSTANCE;
    }
 
-   private static final Unit resetOpacity(CounterViewModel $viewModel) {
-      $viewModel.setDefaultValue();
+   private static final Unit resetOpacity(CrosshairViewModel $viewModel) {
+      $viewModel.restoreOpacity();
       return Unit.INSTANCE;
    }
 
-   private static final Unit restartOpacitySection(Modifier $modifier, CounterViewModel $viewModel, int $$changed, int $$default, Composer $composer, int $force) {
+   private static final Unit restartOpacitySection(Modifier $modifier, CrosshairViewModel $viewModel, int $$changed, int $$default, Composer $composer, int $force) {
       OpacitySectionKt.opacitySection($modifier, $viewModel, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
       return Unit.INSTANCE;
    }

@@ -24,12 +24,12 @@ import androidx.compose.runtime.State;
 
 import androidx.compose.ui.Modifier;
 
-import app.control.CounterViewModel;
+import app.control.CrosshairViewModel;
 
 import widgets.ValueSliderKt;
 
 public abstract class RotationSectionKt {
-    public static Unit rotationSectionRestartLambda(Modifier modifier, CounterViewModel viewModel, int changed, int defaults, Composer composer, int scopeChanged) {
+    public static Unit rotationSectionRestartLambda(Modifier modifier, CrosshairViewModel viewModel, int changed, int defaults, Composer composer, int scopeChanged) {
         return restartRotationSection(modifier, viewModel, changed, defaults, composer, scopeChanged);
     }
 
@@ -37,7 +37,7 @@ public abstract class RotationSectionKt {
         return ignoreFloat(value);
     }
 
-    public static Unit rotationChangeLambda(CounterViewModel viewModel, float rotation) {
+    public static Unit rotationChangeLambda(CrosshairViewModel viewModel, float rotation) {
         return onRotationChange(viewModel, rotation);
     }
 
@@ -175,7 +175,7 @@ public abstract class RotationSectionKt {
      * changes and resets back to the view model. viewModel has no default, so only bit 0 of
      * defaults is read.
      */
-    public static final void RotationSection(Modifier modifier, CounterViewModel viewModel, Composer composer, int changed, int defaults) {
+    public static final void RotationSection(Modifier modifier, CrosshairViewModel viewModel, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer restartComposer = composer.startRestartGroup(935439322);
         int modifierDefault = defaults & 1;
@@ -198,7 +198,7 @@ public abstract class RotationSectionKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(935439322, dirtyWithViewModel, -1, "io.example.noscope.ui.section.RotationSection (RotationSection.kt:17)");
             }
-            float rotation = rotationValue(FlowExtKt.collectAsStateWithLifecycle(viewModel.getSecondFlow(), (LifecycleOwner) null, null, null, restartComposer, 0, 7));
+            float rotation = rotationValue(FlowExtKt.collectAsStateWithLifecycle(viewModel.getRotationFlow(), (LifecycleOwner) null, null, null, restartComposer, 0, 7));
             // Both callbacks are rebuilt when the viewModel instance changes, so they never call
             // into a replaced view model.
             boolean viewModelChanged = restartComposer.changedInstance(viewModel);
@@ -240,17 +240,17 @@ public abstract class RotationSectionKt {
         return ((Number) state.getValue()).floatValue();
     }
 
-    private static final Unit onRotationChange(CounterViewModel viewModel, float rotation) {
-        viewModel.setFloatValueAlt(rotation);
+    private static final Unit onRotationChange(CrosshairViewModel viewModel, float rotation) {
+        viewModel.saveRotation(rotation);
         return Unit.INSTANCE;
     }
 
-    private static final Unit onRotationReset(CounterViewModel viewModel) {
-        viewModel.clearValue();
+    private static final Unit onRotationReset(CrosshairViewModel viewModel) {
+        viewModel.restoreRotation();
         return Unit.INSTANCE;
     }
 
-    private static final Unit restartRotationSection(Modifier modifier, CounterViewModel viewModel, int changed, int defaults, Composer composer, int scopeChanged) {
+    private static final Unit restartRotationSection(Modifier modifier, CrosshairViewModel viewModel, int changed, int defaults, Composer composer, int scopeChanged) {
         RotationSection(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }

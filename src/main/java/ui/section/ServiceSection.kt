@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads.AdUnitsKt
 import app.ads.rememberInterstitialAd
-import app.control.ConsentPolicy
+import app.control.ToolboxSwitchViewModel
 import app.control.StatusViewModel
 import app.overlay.CompatUtils
 import app.overlay.OverlayPermissions
@@ -48,12 +48,12 @@ import io.peltelin.noscope.service.DrawerService
 fun ServiceSection(
     modifier: Modifier = Modifier,
     statusViewModel: StatusViewModel,
-    consentPolicy: ConsentPolicy,
+    toolboxSwitchViewModel: ToolboxSwitchViewModel,
 ) {
     val context = LocalContext.current
     val activity = LocalActivity.current
     val running by statusViewModel.getStatusFlowAlt().collectAsStateWithLifecycle()
-    val toolbox by consentPolicy.getEnabled().collectAsStateWithLifecycle()
+    val toolbox by toolboxSwitchViewModel.getEnabled().collectAsStateWithLifecycle()
     val autostart by statusViewModel.getPrimaryFlow().collectAsStateWithLifecycle()
     val adsReady by statusViewModel.getAdsReadyFlow().collectAsStateWithLifecycle()
     val interstitial = rememberInterstitialAd(AdUnitsKt.getAdUnitsState().current.interstitial, adsReady)
@@ -106,7 +106,7 @@ fun ServiceSection(
             }
         },
         onStop = { DrawerService.stop(context) },
-        onToolboxChange = { consentPolicy.launchSetEnabled(it) },
+        onToolboxChange = { toolboxSwitchViewModel.launchSetEnabled(it) },
         onAutostartChange = { on ->
             if (!on) {
                 statusViewModel.launchSetFlag(false)

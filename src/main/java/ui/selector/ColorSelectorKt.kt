@@ -39,12 +39,12 @@ import com.github.skydoves.colorpicker.compose.BrightnessSlider
 import com.github.skydoves.colorpicker.compose.HsvColorPicker
 import com.github.skydoves.colorpicker.compose.rememberColorPickerController
 import io.peltelin.noscope.R
-import app.prefs.WatermarkSettings
+import app.prefs.CrosshairSettings
 import app.ads.rememberDebouncedValue
 
 @Composable
 fun ColorSelector(
-    color: Color = WatermarkSettings.defaultColor,
+    color: Color = CrosshairSettings.defaultColor,
     onColorChange: (Color) -> Unit = {},
     onCancel: () -> Unit = {},
     onSave: (Color) -> Unit = {}

@@ -36,8 +36,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ads.AdsKt
 import app.control.AppListViewModel
-import app.control.ConsentPolicy
-import app.control.CounterViewModel
+import app.control.ToolboxSwitchViewModel
+import app.control.CrosshairViewModel
 import app.control.OverlayViewModel
 import app.control.StatusViewModel
 import app.theme.ThemeMode
@@ -60,10 +60,10 @@ import ui.section.ServiceSection
 fun HomeScreen(
     modifier: Modifier,
     statusViewModel: StatusViewModel,
-    counterViewModel: CounterViewModel,
+    crosshairViewModel: CrosshairViewModel,
     appListViewModel: AppListViewModel,
     overlayViewModel: OverlayViewModel,
-    consentPolicy: ConsentPolicy,
+    toolboxSwitchViewModel: ToolboxSwitchViewModel,
 ) {
     Scaffold(
         modifier = modifier.fillMaxSize(),
@@ -73,13 +73,13 @@ fun HomeScreen(
         LazyColumn(Modifier.padding(innerPadding).fillMaxSize()) {
             // Every row shares this padding; the order of the rows is the order on screen.
             val row = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
-            item { ServiceSection(row, statusViewModel, consentPolicy) }
-            item { AssetSelectorSection(row, overlayViewModel, counterViewModel) }
-            item { OpacitySectionKt.opacitySection(row, counterViewModel, currentComposer, 0, 0) }
-            item { RotationSectionKt.RotationSection(row, counterViewModel, currentComposer, 0, 0) }
-            item { SliderSection(row, counterViewModel) }
+            item { ServiceSection(row, statusViewModel, toolboxSwitchViewModel) }
+            item { AssetSelectorSection(row, overlayViewModel, crosshairViewModel) }
+            item { OpacitySectionKt.opacitySection(row, crosshairViewModel, currentComposer, 0, 0) }
+            item { RotationSectionKt.RotationSection(row, crosshairViewModel, currentComposer, 0, 0) }
+            item { SliderSection(row, crosshairViewModel) }
             item { AppFilterSectionKt.AppFilterSection(row, appListViewModel, currentComposer, 0, 0) }
-            item { OffsetSection(row, counterViewModel) }
+            item { OffsetSection(row, crosshairViewModel) }
             item { SettingsText(row) }
         }
     }

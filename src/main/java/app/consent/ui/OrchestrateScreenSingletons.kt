@@ -17,8 +17,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.control.AppListViewModel
-import app.control.ConsentPolicy
-import app.control.CounterViewModel
+import app.control.ToolboxSwitchViewModel
+import app.control.CrosshairViewModel
 import app.control.OverlayViewModel
 import app.control.StatusViewModel
 import app.theme.AppTheme
@@ -58,17 +58,17 @@ val orchestrateScreenSingletons: @Composable () -> Unit = {
                 }
             // Same owner and class as viewModel above, so hiltViewModel returns the same instance.
             val appSettingsViewModel = hiltViewModel<StatusViewModel>()
-            val counterViewModel = hiltViewModel<CounterViewModel>()
+            val crosshairViewModel = hiltViewModel<CrosshairViewModel>()
             val appListViewModel = hiltViewModel<AppListViewModel>()
             val overlayViewModel = hiltViewModel<OverlayViewModel>()
-            val consentPolicy = hiltViewModel<ConsentPolicy>()
+            val toolboxSwitchViewModel = hiltViewModel<ToolboxSwitchViewModel>()
             OverlayPermissionGate(
                 modifier,
                 appSettingsViewModel,
-                counterViewModel,
+                crosshairViewModel,
                 appListViewModel,
                 overlayViewModel,
-                consentPolicy,
+                toolboxSwitchViewModel,
             )
         }
     }

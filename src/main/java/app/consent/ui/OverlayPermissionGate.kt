@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.control.AppListViewModel
-import app.control.ConsentPolicy
-import app.control.CounterViewModel
+import app.control.ToolboxSwitchViewModel
+import app.control.CrosshairViewModel
 import app.control.OverlayViewModel
 import app.control.StatusViewModel
 
@@ -18,12 +18,12 @@ import app.control.StatusViewModel
 fun OverlayPermissionGate(
     modifier: Modifier,
     statusViewModel: StatusViewModel,
-    counterViewModel: CounterViewModel,
+    crosshairViewModel: CrosshairViewModel,
     appListViewModel: AppListViewModel,
     overlayViewModel: OverlayViewModel,
-    consentPolicy: ConsentPolicy,
+    toolboxSwitchViewModel: ToolboxSwitchViewModel,
 ) {
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { statusViewModel.launchSetStatus(true) }
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { statusViewModel.launchSetStatus(false) }
-    HomeScreen(modifier, statusViewModel, counterViewModel, appListViewModel, overlayViewModel, consentPolicy)
+    HomeScreen(modifier, statusViewModel, crosshairViewModel, appListViewModel, overlayViewModel, toolboxSwitchViewModel)
 }

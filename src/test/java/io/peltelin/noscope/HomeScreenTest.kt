@@ -10,10 +10,10 @@ import android.provider.Settings
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
-import app.control.ConsentPolicy
-import app.control.CounterViewModel
+import app.control.ToolboxSwitchViewModel
+import app.control.CrosshairViewModel
 import app.control.OverlayViewModel
-import app.prefs.WatermarkSettings
+import app.prefs.CrosshairSettings
 import io.peltelin.noscope.ui.HomeActivity
 import io.peltelin.noscope.Screens.app
 import io.peltelin.noscope.Screens.click
@@ -81,7 +81,7 @@ class HomeScreenTest {
         val activity = launchHome()
         click(Screens.switchBeside(app.getString(R.string.toolbox_select)))
         click(Screens.switchBeside(app.getString(R.string.autostart_select)))
-        waitUntil("toolbox on") { viewModel(activity, ConsentPolicy::class.java).getEnabled().value }
+        waitUntil("toolbox on") { viewModel(activity, ToolboxSwitchViewModel::class.java).getEnabled().value }
         waitUntil("autostart on") { app.settingsRepository.autostart.value == true }
     }
 
@@ -90,7 +90,7 @@ class HomeScreenTest {
         val activity = launchHome()
         click(app.getString(R.string.asset_style))
         click("Crosshair image of 5")
-        waitUntil("crosshair 5 stored") { viewModel(activity, OverlayViewModel::class.java).getImageState().value == 4 }
+        waitUntil("crosshair 5 stored") { viewModel(activity, OverlayViewModel::class.java).getAssetIdFlow().value == 4 }
         assertTrue(Screens.all(app.getString(R.string.asset_selector_title)).isEmpty())
         launchHome()
         assertTrue(Screens.all("Crosshair image of 5").isNotEmpty())
@@ -99,7 +99,7 @@ class HomeScreenTest {
     @Test
     fun colourDialogKeepsThePickOnOkAndRevertsOnCancel() {
         val activity = launchHome()
-        val color = viewModel(activity, CounterViewModel::class.java).getFourthFlow()
+        val color = viewModel(activity, CrosshairViewModel::class.java).getColorFlow()
         val dim = Color(0xFF3366CC)
         val settle = { repeat(20) { Screens.idle(); Thread.sleep(10) } }
         // As on a screen, the dialog is drawn and settles before it is used; its brightness slider
@@ -133,7 +133,7 @@ class HomeScreenTest {
         val activity = launchHome()
         val overlay = viewModel(activity, OverlayViewModel::class.java)
         click(app.getString(R.string.tab_custom_src))
-        waitUntil("custom mode") { overlay.getErrorState().value == 1 }
+        waitUntil("custom mode") { overlay.getTabFlow().value == 1 }
 
         val source = File(app.cacheDir, "pick.png")
         source.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -150,42 +150,42 @@ class HomeScreenTest {
     @Test
     fun slidersStoreOpacityRotationAndSizeAndResetToTheirDefaults() {
         val activity = launchHome()
-        val counter = viewModel(activity, CounterViewModel::class.java)
+        val counter = viewModel(activity, CrosshairViewModel::class.java)
         val (opacity, rotation, size) = Screens.sliders()
         Screens.slide(opacity, 3f)
         Screens.slide(rotation, 47f)
         Screens.slide(size, 55f)
-        waitUntil("opacity 3") { counter.getFirstFlow().value == 3f }
+        waitUntil("opacity 3") { counter.getOpacityFlow().value == 3f }
         // Rotation moves in steps of 5.
-        waitUntil("rotation 45") { counter.getSecondFlow().value == 45f }
-        waitUntil("size 55") { counter.getThirdFlow().value == 55 }
+        waitUntil("rotation 45") { counter.getRotationFlow().value == 45f }
+        waitUntil("size 55") { counter.getSizeFlow().value == 55 }
 
         launchHome()
         assertTrue(Screens.texts().containsAll(listOf("0.3", "45.0°", "55%")))
 
         Screens.all(app.getString(R.string.reset)).forEach(Screens::click)
         waitUntil("defaults") {
-            counter.getFirstFlow().value == 7f && counter.getSecondFlow().value == 0f && counter.getThirdFlow().value == 20
+            counter.getOpacityFlow().value == 7f && counter.getRotationFlow().value == 0f && counter.getSizeFlow().value == 20
         }
     }
 
     @Test
     fun slidersKeepToTheirRanges() {
         val activity = launchHome()
-        val counter = viewModel(activity, CounterViewModel::class.java)
+        val counter = viewModel(activity, CrosshairViewModel::class.java)
         val (opacity, rotation, size) = Screens.sliders()
         Screens.slide(opacity, 25f)
         Screens.slide(rotation, 720f)
         Screens.slide(size, 0f)
         waitUntil("bounds") {
-            counter.getFirstFlow().value == 10f && counter.getSecondFlow().value == 360f && counter.getThirdFlow().value == 1
+            counter.getOpacityFlow().value == 10f && counter.getRotationFlow().value == 360f && counter.getSizeFlow().value == 1
         }
     }
 
     @Test
     fun arrowsMoveByTheStepAndResetsZeroEachAxis() {
         val activity = launchHome()
-        val counter = viewModel(activity, CounterViewModel::class.java)
+        val counter = viewModel(activity, CrosshairViewModel::class.java)
         // Two quick taps on a busy device, saved before the settings read the first back: both count.
         val busy = CountDownLatch(1)
         repeat(Runtime.getRuntime().availableProcessors().coerceAtLeast(2)) {
@@ -197,28 +197,28 @@ class HomeScreenTest {
         repeat(30) { Screens.idle(); Thread.sleep(10) }
         busy.countDown()
         click("Down")
-        waitUntil("20, 10") { counter.getFifthFlow().value == 20 && counter.getSixthFlow().value == 10 }
+        waitUntil("20, 10") { counter.getOffsetXFlow().value == 20 && counter.getOffsetYFlow().value == 10 }
 
         Screens.setText(node("Step"), "3")
         Screens.setText(node("Step"), "0")
-        assertEquals(3, counter.getValueFlow().value)
+        assertEquals(3, counter.getStepFlow().value)
         click("Left")
         click("Up")
-        waitUntil("17, 7") { counter.getFifthFlow().value == 17 && counter.getSixthFlow().value == 7 }
+        waitUntil("17, 7") { counter.getOffsetXFlow().value == 17 && counter.getOffsetYFlow().value == 7 }
 
         click("RESET X")
-        waitUntil("x reset") { counter.getFifthFlow().value == 0 && counter.getSixthFlow().value == 7 }
+        waitUntil("x reset") { counter.getOffsetXFlow().value == 0 && counter.getOffsetYFlow().value == 7 }
         click("RESET Y")
-        waitUntil("y reset") { counter.getSixthFlow().value == 0 }
+        waitUntil("y reset") { counter.getOffsetYFlow().value == 0 }
     }
 
     @Test
     fun holdingAnArrowRepeatsTheMove() {
         val activity = launchHome()
-        val counter = viewModel(activity, CounterViewModel::class.java)
+        val counter = viewModel(activity, CrosshairViewModel::class.java)
         Screens.action(node("Right"), SemanticsActions.OnLongClick).invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        waitUntil("several steps") { counter.getFifthFlow().value >= 30 }
+        waitUntil("several steps") { counter.getOffsetXFlow().value >= 30 }
     }
 
     @Test
@@ -231,6 +231,6 @@ class HomeScreenTest {
     private fun customFile(activity: HomeActivity): String {
         val overlay = viewModel(activity, OverlayViewModel::class.java)
         val settings = OverlayViewModel::class.java.getDeclaredField("repository").apply { isAccessible = true }.get(overlay)
-        return (settings as WatermarkSettings).customFileFlow.value
+        return (settings as CrosshairSettings).customFileFlow.value
     }
 }

@@ -10,9 +10,9 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.control.ConsentPolicy
-import app.control.CounterViewModel
-import app.prefs.WatermarkSettings
+import app.control.ToolboxSwitchViewModel
+import app.control.CrosshairViewModel
+import app.prefs.CrosshairSettings
 import androidx.compose.ui.graphics.toArgb
 import io.peltelin.noscope.Screens.app
 import io.peltelin.noscope.Screens.idle
@@ -93,7 +93,7 @@ class OverlayServiceTest {
         val params = view.layoutParams as WindowManager.LayoutParams
         assertTrue(params.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0)
         assertEquals(0.7f, view.alpha)
-        assertEquals(WatermarkSettings.defaultColor.toArgb(), (view.colorFilter as PorterDuffColorFilter).color)
+        assertEquals(CrosshairSettings.defaultColor.toArgb(), (view.colorFilter as PorterDuffColorFilter).color)
         val metrics = android.content.res.Resources.getSystem().displayMetrics
         assertEquals(minOf(metrics.widthPixels, metrics.heightPixels) / 100 * 20, params.width)
         assertTrue(status.running().value)
@@ -105,10 +105,10 @@ class OverlayServiceTest {
     @Test
     fun homeScreenChangesTheRunningCrosshair() {
         startFromHome()
-        val counter = viewModel(home, CounterViewModel::class.java)
-        counter.setFloatValue(3f)
-        counter.setFloatValueAlt(90f)
-        counter.launchAddLeft()
+        val counter = viewModel(home, CrosshairViewModel::class.java)
+        counter.saveOpacity(3f)
+        counter.saveRotation(90f)
+        counter.launchMoveRight()
         waitUntil("window follows") {
             val view = crosshair()!!
             view.alpha == 0.3f && view.rotation == 90f && (view.layoutParams as WindowManager.LayoutParams).x == 10
@@ -139,7 +139,7 @@ class OverlayServiceTest {
     @Test
     fun closeButtonStopsEverything() {
         val service = startFromHome()
-        viewModel(home, ConsentPolicy::class.java).launchSetEnabled(true)
+        viewModel(home, ToolboxSwitchViewModel::class.java).launchSetEnabled(true)
         waitUntil("toolbox shown") { toolbox() != null }
         tap(service, R.id.noti_close_btn)
         waitUntil("all gone") { crosshair() == null && toolbox() == null && !status.running().value }
@@ -150,21 +150,21 @@ class OverlayServiceTest {
     @Test
     fun toolboxButtonsMoveTheCrosshairByTheStep() {
         startFromHome()
-        val counter = viewModel(home, CounterViewModel::class.java)
-        viewModel(home, ConsentPolicy::class.java).launchSetEnabled(true)
+        val counter = viewModel(home, CrosshairViewModel::class.java)
+        viewModel(home, ToolboxSwitchViewModel::class.java).launchSetEnabled(true)
         waitUntil("toolbox shown") { toolbox() != null }
         val box = toolbox()!!
         fun press(id: Int) { box.findViewById<View>(id)!!.performClick(); idle() }
         press(R.id.wms_inc_plus)
         press(R.id.wms_btn_x_plus)
         press(R.id.wms_btn_y_minus)
-        waitUntil("moved by 11") { counter.getFifthFlow().value == 11 && counter.getSixthFlow().value == -11 }
+        waitUntil("moved by 11") { counter.getOffsetXFlow().value == 11 && counter.getOffsetYFlow().value == -11 }
         waitUntil("shown") { box.findViewById<TextView>(R.id.wms_info_x)!!.text == app.getString(R.string.offset_x, 11) }
         assertEquals("11", box.findViewById<TextView>(R.id.wms_inc)!!.text)
         waitUntil("window moved") { (crosshair()!!.layoutParams as WindowManager.LayoutParams).x == 11 }
 
         press(R.id.wms_btn_reset_all)
-        waitUntil("reset") { counter.getFifthFlow().value == 0 && counter.getSixthFlow().value == 0 }
+        waitUntil("reset") { counter.getOffsetXFlow().value == 0 && counter.getOffsetYFlow().value == 0 }
 
         press(R.id.wms_title_minimize)
         assertEquals(View.VISIBLE, box.findViewById<View>(R.id.toolbox_collapsed)!!.visibility)
@@ -173,14 +173,14 @@ class OverlayServiceTest {
         assertEquals(View.VISIBLE, box.findViewById<View>(R.id.toolbox_expanded)!!.visibility)
 
         press(R.id.wms_title_close)
-        waitUntil("toolbox closed") { toolbox() == null && !viewModel(home, ConsentPolicy::class.java).getEnabled().value }
+        waitUntil("toolbox closed") { toolbox() == null && !viewModel(home, ToolboxSwitchViewModel::class.java).getEnabled().value }
         assertTrue(crosshair() != null)
     }
 
     @Test
     fun toolboxStepNeverGoesBelowOne() {
         startFromHome()
-        viewModel(home, ConsentPolicy::class.java).launchSetEnabled(true)
+        viewModel(home, ToolboxSwitchViewModel::class.java).launchSetEnabled(true)
         waitUntil("toolbox shown") { toolbox() != null }
         val box = toolbox()!!
         repeat(12) { box.findViewById<View>(R.id.wms_inc_min)!!.performClick() }
@@ -191,7 +191,7 @@ class OverlayServiceTest {
     @Test
     fun rotationKeepsTheToolboxOnScreen() {
         val service = startFromHome()
-        viewModel(home, ConsentPolicy::class.java).launchSetEnabled(true)
+        viewModel(home, ToolboxSwitchViewModel::class.java).launchSetEnabled(true)
         waitUntil("toolbox shown") { toolbox() != null }
         val landscape = Configuration(app.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
         service.get().onConfigurationChanged(landscape)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
-class WatermarkSettings(scope: CoroutineScope, private val dataStore: SettingsDataStore) {
+class CrosshairSettings(scope: CoroutineScope, private val dataStore: SettingsDataStore) {
 
     /**
      * Each mapper emits for every preferences snapshot, even when only other keys changed; stateIn

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Whether the toolbox window shows with the crosshair.
  */
-class ConsentPolicy(private val repository: ToolboxRepository) : ViewModel() {
+class ToolboxSwitchViewModel(private val repository: ToolboxRepository) : ViewModel() {
     fun getEnabled() = repository.enabled()
 
     fun launchSetEnabled(value: Boolean): Job {
