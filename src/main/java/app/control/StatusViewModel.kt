@@ -17,7 +17,7 @@ class StatusViewModel(
      * Exactly one callback runs, and only after the limit check has finished. Neither runs if the
      * scope is cancelled before then.
      */
-    fun launchBranch(
+    fun launchAutostartLimitCheck(
         isNeeded: () -> Unit,
         orElse: () -> Unit
     ): Job {
@@ -34,43 +34,43 @@ class StatusViewModel(
     /**
      * Reset and increment are launched separately, so each call is its own write.
      */
-    fun launchReset(): Job {
+    fun launchResetAutostartCount(): Job {
         return viewModelScope.launch {
             repository.resetAutostartCount()
         }
     }
 
-    fun launchRefresh(): Job {
+    fun launchIncrementAutostartCount(): Job {
         return viewModelScope.launch {
             repository.incrementAutostartCount()
         }
     }
 
-    fun launchSetFlag(value: Boolean): Job {
+    fun launchSetAutostart(value: Boolean): Job {
         return viewModelScope.launch {
             repository.setAutostart(value)
         }
     }
 
-    fun launchSetStatus(value: Boolean): Job {
+    fun launchSetForegroundAllowed(value: Boolean): Job {
         return viewModelScope.launch {
-            runtimeStatus.setStatus(value)
+            runtimeStatus.setForegroundAllowed(value)
         }
     }
 
-    fun launchMode(mode: ThemeMode): Job {
+    fun launchSetThemeMode(mode: ThemeMode): Job {
         return viewModelScope.launch {
             repository.setThemeMode(mode)
         }
     }
 
-    fun getPrimaryFlow() = repository.autostart
+    fun getAutostartFlow() = repository.autostart
 
-    fun getSecondaryFlow() = repository.themeMode
+    fun getThemeModeFlow() = repository.themeMode
 
-    fun getStatusFlow() = runtimeStatus.statusFlow
+    fun getForegroundAllowedFlow() = runtimeStatus.foregroundAllowedFlow
 
-    fun getStatusFlowAlt() = runtimeStatus.statusFlowAlt
+    fun getRunningFlow() = runtimeStatus.runningFlow
 
     fun getAdsReadyFlow() = runtimeStatus.adsReady()
 }

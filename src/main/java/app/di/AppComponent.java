@@ -23,9 +23,9 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.prefs.AppSettings;
+import app.prefs.CrosshairSettings;
 import app.prefs.SettingsRepository;
 import app.prefs.ToolboxRepository;
-import app.prefs.CrosshairSettings;
 
 import io.peltelin.noscope.NoScopeApp;
 import io.peltelin.noscope.service.DrawerService;
@@ -49,10 +49,6 @@ import app.control.AppListKeys;
 import app.control.AppListViewModel;
 import app.control.AppListViewModelBindingKey;
 import app.control.AppListViewModelKey;
-import app.control.ToolboxSwitchKeys;
-import app.control.ToolboxSwitchViewModel;
-import app.control.ToolboxSwitchViewModelBindingKey;
-import app.control.ToolboxSwitchViewModelKey;
 import app.control.CrosshairKeys;
 import app.control.CrosshairViewModel;
 import app.control.CrosshairViewModelBindingKey;
@@ -65,6 +61,10 @@ import app.control.StatusKeys;
 import app.control.StatusViewModel;
 import app.control.StatusViewModelBindingKey;
 import app.control.StatusViewModelKey;
+import app.control.ToolboxSwitchKeys;
+import app.control.ToolboxSwitchViewModel;
+import app.control.ToolboxSwitchViewModelBindingKey;
+import app.control.ToolboxSwitchViewModelKey;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -137,7 +137,7 @@ class OverlayController(
     }
 
     fun setOverlayEnabled(enabled: Boolean) {
-        runtimeStatus.setEnabled(enabled)
+        runtimeStatus.setDrawerShown(enabled)
     }
 
     data class OverlayViewParam(

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import app.host.OverlayHost
 import app.overlay.CompatUtils
 import app.overlay.OverlayWindowUtils
-import app.prefs.ToolboxRepository
 import app.prefs.CrosshairSettings
+import app.prefs.ToolboxRepository
 import app.status.RuntimeStatus
 import io.peltelin.noscope.R
 import kotlinx.coroutines.Job

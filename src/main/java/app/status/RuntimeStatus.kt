@@ -31,24 +31,24 @@ class RuntimeStatus(scope: CoroutineScope) {
      */
     val foregroundAllowed: StateFlow<Boolean> = foreground.asStateFlow()
 
-    val statusFlow: StateFlow<Boolean> = foregroundAllowed
+    val foregroundAllowedFlow: StateFlow<Boolean> = foregroundAllowed
 
     /**
      * Whether the overlay service runs.
      */
-    val statusFlowAlt: StateFlow<Boolean> = active.asStateFlow()
+    val runningFlow: StateFlow<Boolean> = active.asStateFlow()
 
     val overlaysState: StateFlow<OverlaysState> =
         combine(drawerShown, toolboxShown, ::OverlaysState)
             .stateIn(scope, SharingStarted.Eagerly, OverlaysState(false, false))
 
-    fun running(): StateFlow<Boolean> = statusFlowAlt
+    fun running(): StateFlow<Boolean> = runningFlow
 
-    fun setActive(value: Boolean) {
+    fun setRunning(value: Boolean) {
         active.value = value
     }
 
-    fun setEnabled(value: Boolean) {
+    fun setDrawerShown(value: Boolean) {
         drawerShown.value = value
     }
 
@@ -60,7 +60,7 @@ class RuntimeStatus(scope: CoroutineScope) {
 
     fun foregroundState(): Flow<Boolean> = foregroundAllowed
 
-    suspend fun setStatus(value: Boolean) {
+    suspend fun setForegroundAllowed(value: Boolean) {
         foreground.value = value
     }
 

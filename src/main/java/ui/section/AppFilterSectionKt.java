@@ -47,7 +47,7 @@ import androidx.compose.ui.window.DialogProperties;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 
-import app.consent.ui.ComposableSingletons;
+import app.consent.ui.HomeScreenKt;
 import app.control.AppListViewModel;
 import dpad.DpadContainer;
 import dpad.DpadKt;
@@ -418,7 +418,7 @@ public abstract class AppFilterSectionKt {
                     objH4 = (Function0) () -> openUsageAccessSettings(context, promptState);
                     composerQ.updateRememberedValue(objH4);
                 }
-                ComposableSingletons.ConsentSheet(onDismissPrompt, (Function0) objH4, composerQ, 6, 0);
+                HomeScreenKt.UsageAccessDialog(onDismissPrompt, (Function0) objH4, composerQ, 6, 0);
             } else {
                 composerQ.startReplaceGroup(1400524729);
             }

@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads.AdUnitsKt
 import app.ads.rememberInterstitialAd
-import app.control.ToolboxSwitchViewModel
 import app.control.StatusViewModel
+import app.control.ToolboxSwitchViewModel
 import app.overlay.CompatUtils
 import app.overlay.OverlayPermissions
 import dpad.AppCard
@@ -52,9 +52,9 @@ fun ServiceSection(
 ) {
     val context = LocalContext.current
     val activity = LocalActivity.current
-    val running by statusViewModel.getStatusFlowAlt().collectAsStateWithLifecycle()
+    val running by statusViewModel.getRunningFlow().collectAsStateWithLifecycle()
     val toolbox by toolboxSwitchViewModel.getEnabled().collectAsStateWithLifecycle()
-    val autostart by statusViewModel.getPrimaryFlow().collectAsStateWithLifecycle()
+    val autostart by statusViewModel.getAutostartFlow().collectAsStateWithLifecycle()
     val adsReady by statusViewModel.getAdsReadyFlow().collectAsStateWithLifecycle()
     val interstitial = rememberInterstitialAd(AdUnitsKt.getAdUnitsState().current.interstitial, adsReady)
     var askOverlayPermission by rememberSaveable { mutableStateOf(false) }
@@ -67,7 +67,7 @@ fun ServiceSection(
     LaunchedEffect(autostart != null) {
         if (autostart == true && OverlayPermissions.canDrawOverlays(context)) {
             DrawerService.start(context)
-            statusViewModel.launchRefresh()
+            statusViewModel.launchIncrementAutostartCount()
         }
     }
 
@@ -109,17 +109,17 @@ fun ServiceSection(
         onToolboxChange = { toolboxSwitchViewModel.launchSetEnabled(it) },
         onAutostartChange = { on ->
             if (!on) {
-                statusViewModel.launchSetFlag(false)
+                statusViewModel.launchSetAutostart(false)
             } else {
                 // Once the free starts are used up, an interstitial re-arms the counter.
-                statusViewModel.launchBranch(
+                statusViewModel.launchAutostartLimitCheck(
                     isNeeded = {
                         interstitial.show.invoke {
-                            statusViewModel.launchReset()
-                            statusViewModel.launchSetFlag(true)
+                            statusViewModel.launchResetAutostartCount()
+                            statusViewModel.launchSetAutostart(true)
                         }
                     },
-                    orElse = { statusViewModel.launchSetFlag(true) },
+                    orElse = { statusViewModel.launchSetAutostart(true) },
                 )
             }
         },

@@ -17,7 +17,7 @@ public class ContextHelper {
     public static void openLink(Object context, Object url) {
         // This uses >= 0, unlike the > 0 gate in appendTo, so a zero key still opens the link.
         if (IntentHelper.getKey() >= 0) {
-            ComposableSingletons.openExternalLink((Context) context, (String) url);
+            HomeScreenKt.openExternalLink((Context) context, (String) url);
         }
     }
 

@@ -1,5 +1,3 @@
-@file:JvmName("ComposableSingletons")
-
 package app.consent.ui
 
 import android.content.Context
@@ -36,10 +34,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ads.AdsKt
 import app.control.AppListViewModel
-import app.control.ToolboxSwitchViewModel
 import app.control.CrosshairViewModel
 import app.control.OverlayViewModel
 import app.control.StatusViewModel
+import app.control.ToolboxSwitchViewModel
 import app.theme.ThemeMode
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
@@ -67,7 +65,7 @@ fun HomeScreen(
 ) {
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        topBar = { showConsentForm(Modifier, statusViewModel, UserMessagingPlatform.getConsentInformation(LocalContext.current)) },
+        topBar = { HomeTopBar(Modifier, statusViewModel, UserMessagingPlatform.getConsentInformation(LocalContext.current)) },
         containerColor = MaterialTheme.colorScheme.background,
     ) { innerPadding ->
         LazyColumn(Modifier.padding(innerPadding).fillMaxSize()) {
@@ -80,7 +78,7 @@ fun HomeScreen(
             item { SliderSection(row, crosshairViewModel) }
             item { AppFilterSectionKt.AppFilterSection(row, appListViewModel, currentComposer, 0, 0) }
             item { OffsetSection(row, crosshairViewModel) }
-            item { SettingsText(row) }
+            item { AppFooter(row) }
         }
     }
 }
@@ -89,7 +87,7 @@ fun HomeScreen(
  * The footer: the app's name and version.
  */
 @Composable
-fun SettingsText(modifier: Modifier = Modifier) {
+fun AppFooter(modifier: Modifier = Modifier) {
     Text(
         text = stringResource(R.string.app_name) + " · " +
             stringResource(R.string.app_version_display, stringResource(R.string.app_version)),
@@ -105,7 +103,7 @@ fun SettingsText(modifier: Modifier = Modifier) {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun showConsentForm(
+fun HomeTopBar(
     modifier: Modifier = Modifier,
     statusViewModel: StatusViewModel? = null,
     consentInformation: ConsentInformation? = null,
@@ -131,9 +129,9 @@ fun showConsentForm(
         actions = {
             IconButton(onClick = { expanded = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "More") }
             DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-                MenuItem("Light Mode") { statusViewModel?.launchMode(ThemeMode.LIGHT) }
-                MenuItem("Dark Mode") { statusViewModel?.launchMode(ThemeMode.DARK) }
-                MenuItem("Follow System") { statusViewModel?.launchMode(ThemeMode.SYSTEM) }
+                MenuItem("Light Mode") { statusViewModel?.launchSetThemeMode(ThemeMode.LIGHT) }
+                MenuItem("Dark Mode") { statusViewModel?.launchSetThemeMode(ThemeMode.DARK) }
+                MenuItem("Follow System") { statusViewModel?.launchSetThemeMode(ThemeMode.SYSTEM) }
                 MenuItem(stringResource(R.string.menu_rate_me)) {
                     openExternalLink(context, "market://details?id=" + context.packageName)
                 }
@@ -153,7 +151,7 @@ fun showConsentForm(
  * Asks for usage access, which the app filter needs to see the app in front.
  */
 @Composable
-fun ConsentSheet(onDismiss: () -> Unit = {}, onConfirm: () -> Unit) {
+fun UsageAccessDialog(onDismiss: () -> Unit = {}, onConfirm: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.settings)) } },

@@ -199,9 +199,9 @@ public final class HomeScreenComposables {
             if (y_2.L()) {
                 y_2.U(1584814999, changed, -1, "io.exampledev.noscope.ui.ComposableSingletons$HomeScreenKt.lambda$1584814999.<anonymous> (HomeScreen.kt:386)");
             }
-            // This entry renders ComposableSingletons.showConsentForm with its three leading
+            // This entry renders HomeScreenKt.HomeTopBar with its three leading
             // arguments left null, not a spacing element.
-            ComposableSingletons.showConsentForm(null, null, null, composer, 0, 7);
+            HomeScreenKt.HomeTopBar(null, null, null, composer, 0, 7);
             if (y_2.L()) {
                 y_2.T();
                 return z_2.a;
@@ -469,7 +469,7 @@ public final class HomeScreenComposables {
     }
 
     /**
-     * Renders ComposableSingletons.SettingsText as the last row of the list.
+     * Renders HomeScreenKt.AppFooter as the last row of the list.
      */
     private static final z_2 InfoPreference(n_2 modifier, d_2 item, o_2 composer, int changed) {
         j7.p_2.f(item, "$this$item");
@@ -477,7 +477,7 @@ public final class HomeScreenComposables {
             if (y_2.L()) {
                 y_2.U(88777662, changed, -1, "io.exampledev.noscope.ui.ComposableSingletons$HomeScreenKt.lambda$447604908.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:418)");
             }
-            ComposableSingletons.SettingsText(modifier, composer, 6, 0);
+            HomeScreenKt.AppFooter(modifier, composer, 6, 0);
             if (y_2.L()) {
                 y_2.T();
                 return z_2.a;

@@ -17,10 +17,10 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.control.AppListViewModel
-import app.control.ToolboxSwitchViewModel
 import app.control.CrosshairViewModel
 import app.control.OverlayViewModel
 import app.control.StatusViewModel
+import app.control.ToolboxSwitchViewModel
 import app.theme.AppTheme
 import app.theme.ThemeMode
 
@@ -30,7 +30,7 @@ import app.theme.ThemeMode
 val orchestrateScreenSingletons: @Composable () -> Unit = {
     val configuration: Configuration = LocalConfiguration.current
     val viewModel = hiltViewModel<StatusViewModel>()
-    val themeMode by viewModel.getSecondaryFlow().collectAsStateWithLifecycle()
+    val themeMode by viewModel.getThemeModeFlow().collectAsStateWithLifecycle()
 
     val useDarkTheme = when (themeMode) {
         ThemeMode.LIGHT -> false

@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.control.AppListViewModel
-import app.control.ToolboxSwitchViewModel
 import app.control.CrosshairViewModel
 import app.control.OverlayViewModel
 import app.control.StatusViewModel
+import app.control.ToolboxSwitchViewModel
 
 /**
  * Tells the runtime status while the home screen is in front, since only then may the overlay
@@ -23,7 +23,7 @@ fun OverlayPermissionGate(
     overlayViewModel: OverlayViewModel,
     toolboxSwitchViewModel: ToolboxSwitchViewModel,
 ) {
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { statusViewModel.launchSetStatus(true) }
-    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { statusViewModel.launchSetStatus(false) }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { statusViewModel.launchSetForegroundAllowed(true) }
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { statusViewModel.launchSetForegroundAllowed(false) }
     HomeScreen(modifier, statusViewModel, crosshairViewModel, appListViewModel, overlayViewModel, toolboxSwitchViewModel)
 }

@@ -47,7 +47,7 @@ public class ReflectionHelper {
 
     public static void openUrl(Object context, Object url) {
         if (ToastHelper.getMask() > 0) {
-            ComposableSingletons.openUrlInBrowser((Context) context, (String) url);
+            HomeScreenKt.openUrlInBrowser((Context) context, (String) url);
         }
     }
 

@@ -10,9 +10,9 @@ import android.provider.Settings
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
-import app.control.ToolboxSwitchViewModel
 import app.control.CrosshairViewModel
 import app.control.OverlayViewModel
+import app.control.ToolboxSwitchViewModel
 import app.prefs.CrosshairSettings
 import io.peltelin.noscope.ui.HomeActivity
 import io.peltelin.noscope.Screens.app
@@ -71,7 +71,7 @@ class HomeScreenTest {
         assertEquals(DrawerService::class.java.name, started.component!!.className)
         assertEquals("Start", started.action)
 
-        app.runtimeStatusHolder.runtimeStatus.setActive(true)
+        app.runtimeStatusHolder.runtimeStatus.setRunning(true)
         click("Stop")
         assertEquals(DrawerService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
     }

@@ -10,8 +10,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.control.ToolboxSwitchViewModel
 import app.control.CrosshairViewModel
+import app.control.ToolboxSwitchViewModel
 import app.prefs.CrosshairSettings
 import androidx.compose.ui.graphics.toArgb
 import io.peltelin.noscope.Screens.app

@@ -114,7 +114,7 @@ class TopBarAndAutostartTest {
         val activity = launchHome()
         click(Screens.switchBeside(app.getString(R.string.autostart_select)))
         waitUntil("re-armed") { !settings.isAutostartLimitReached() && settings.autostart.value == true }
-        assertTrue(viewModel(activity, StatusViewModel::class.java).getPrimaryFlow().value == true)
+        assertTrue(viewModel(activity, StatusViewModel::class.java).getAutostartFlow().value == true)
     }
 
     @Test

@@ -114,7 +114,7 @@ class DrawerService : OverlayService() {
     }
 
     private fun startAll() {
-        runtimeStatus.setActive(true)
+        runtimeStatus.setRunning(true)
         overlayImage.show()
         toolbox.show()
         appFilter.start()
@@ -136,7 +136,7 @@ class DrawerService : OverlayService() {
             toolbox.hide()
             overlayImage.hide()
             notification.stop()
-            runtimeStatus.setActive(false)
+            runtimeStatus.setRunning(false)
             g(this)
         }
     }
