@@ -39,8 +39,8 @@ import app.status.RuntimeStatus;
 import app.status.RuntimeStatusHolder;
 
 import app.notification.OverlayNotification;
-import app.notification.OverlayController;
-import app.notification.OverlayMonitor;
+import app.notification.CrosshairWindow;
+import app.notification.ToolboxWindow;
 import app.notification.RecentAppMonitor;
 
 import app.consent.ui.HomeActivityBinder;
@@ -229,8 +229,8 @@ public abstract class AppComponent {
    */
   private static final class ServiceComponentImpl extends ServiceComponent {
     Provider notificationProvider;
-    Provider overlayMonitorProvider;
-    Provider overlayControllerProvider;
+    Provider toolboxWindowProvider;
+    Provider crosshairWindowProvider;
     Provider recentAppMonitorProvider;
     private final ServiceComponentImpl serviceComponent;
     private final AppComponentImpl appComponent;
@@ -250,8 +250,8 @@ public abstract class AppComponent {
      */
     private void initialize(Service service) {
       this.notificationProvider = DoubleCheck.provider(new ServiceSwitchingProvider(appComponent, serviceComponent, 0));
-      this.overlayMonitorProvider = DoubleCheck.provider(new ServiceSwitchingProvider(appComponent, serviceComponent, 1));
-      this.overlayControllerProvider = DoubleCheck.provider(new ServiceSwitchingProvider(appComponent, serviceComponent, 2));
+      this.toolboxWindowProvider = DoubleCheck.provider(new ServiceSwitchingProvider(appComponent, serviceComponent, 1));
+      this.crosshairWindowProvider = DoubleCheck.provider(new ServiceSwitchingProvider(appComponent, serviceComponent, 2));
       this.recentAppMonitorProvider = DoubleCheck.provider(new ServiceSwitchingProvider(appComponent, serviceComponent, 3));
     }
 
@@ -276,9 +276,9 @@ public abstract class AppComponent {
           case 0:
             return new OverlayNotification(ServiceComponentImpl.serviceOf(serviceComponent), (RuntimeStatus) appComponent.runtimeStatusProvider.get());
           case 1:
-            return new OverlayMonitor(ServiceComponentImpl.serviceOf(serviceComponent), (ToolboxRepository) appComponent.toolboxRepositoryProvider.get(), (CrosshairSettings) appComponent.crosshairSettingsProvider.get(), (RuntimeStatus) appComponent.runtimeStatusProvider.get());
+            return new ToolboxWindow(ServiceComponentImpl.serviceOf(serviceComponent), (ToolboxRepository) appComponent.toolboxRepositoryProvider.get(), (CrosshairSettings) appComponent.crosshairSettingsProvider.get(), (RuntimeStatus) appComponent.runtimeStatusProvider.get());
           case 2:
-            return new OverlayController(ServiceComponentImpl.serviceOf(serviceComponent), (RuntimeStatus) appComponent.runtimeStatusProvider.get(), (CrosshairSettings) appComponent.crosshairSettingsProvider.get());
+            return new CrosshairWindow(ServiceComponentImpl.serviceOf(serviceComponent), (RuntimeStatus) appComponent.runtimeStatusProvider.get(), (CrosshairSettings) appComponent.crosshairSettingsProvider.get());
           case 3:
             return new RecentAppMonitor(ServiceComponentImpl.serviceOf(serviceComponent), (RuntimeStatus) appComponent.runtimeStatusProvider.get(), (AppSettings) appComponent.appSettingsProvider.get());
         }
@@ -296,8 +296,8 @@ public abstract class AppComponent {
       DrawerServiceInjections.injectRuntimeStatus(drawerService, (RuntimeStatus) appComponent.runtimeStatusProvider.get());
       DrawerServiceInjections.injectToolboxRepository(drawerService, (ToolboxRepository) appComponent.toolboxRepositoryProvider.get());
       DrawerServiceInjections.injectNotification(drawerService, (OverlayNotification) notificationProvider.get());
-      DrawerServiceInjections.injectOverlayMonitor(drawerService, (OverlayMonitor) overlayMonitorProvider.get());
-      DrawerServiceInjections.injectOverlayController(drawerService, (OverlayController) overlayControllerProvider.get());
+      DrawerServiceInjections.injectToolboxWindow(drawerService, (ToolboxWindow) toolboxWindowProvider.get());
+      DrawerServiceInjections.injectCrosshairWindow(drawerService, (CrosshairWindow) crosshairWindowProvider.get());
       DrawerServiceInjections.injectRecentAppMonitor(drawerService, (RecentAppMonitor) recentAppMonitorProvider.get());
       return drawerService;
     }
@@ -458,7 +458,7 @@ public abstract class AppComponent {
     private HomeActivity injectHomeActivity(HomeActivity homeActivity) {
       // HomeActivity receives the RuntimeStatus from the app-level provider, the same one the
       // services use.
-      HomeActivityBinder.bindPresenter(homeActivity, (RuntimeStatus) appComponent.runtimeStatusProvider.get());
+      HomeActivityBinder.bindRuntimeStatus(homeActivity, (RuntimeStatus) appComponent.runtimeStatusProvider.get());
       return homeActivity;
     }
 

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.notification.OverlayController;
-import app.notification.OverlayMonitor;
+import app.notification.CrosshairWindow;
 import app.notification.OverlayNotification;
 import app.notification.RecentAppMonitor;
+import app.notification.ToolboxWindow;
 import app.prefs.ToolboxRepository;
 import app.status.RuntimeStatus;
 
@@ -28,12 +28,12 @@ public final class DrawerServiceInjections {
         instance.notification = notification;
     }
 
-    public static void injectOverlayMonitor(DrawerService instance, OverlayMonitor toolbox) {
+    public static void injectToolboxWindow(DrawerService instance, ToolboxWindow toolbox) {
         instance.toolbox = toolbox;
     }
 
-    public static void injectOverlayController(DrawerService instance, OverlayController overlayImage) {
-        instance.overlayImage = overlayImage;
+    public static void injectCrosshairWindow(DrawerService instance, CrosshairWindow crosshairWindow) {
+        instance.crosshairWindow = crosshairWindow;
     }
 
     public static void injectRecentAppMonitor(DrawerService instance, RecentAppMonitor appFilter) {

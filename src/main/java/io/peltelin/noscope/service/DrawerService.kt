@@ -12,10 +12,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.notification.OverlayController
-import app.notification.OverlayMonitor
+import app.notification.CrosshairWindow
 import app.notification.OverlayNotification
 import app.notification.RecentAppMonitor
+import app.notification.ToolboxWindow
 import app.overlay.LogUtils
 import app.prefs.ToolboxRepository
 import app.status.RuntimeStatus
@@ -33,10 +33,10 @@ class DrawerService : OverlayService() {
     lateinit var appFilter: RecentAppMonitor
 
     @Inject
-    lateinit var overlayImage: OverlayController
+    lateinit var crosshairWindow: CrosshairWindow
 
     @Inject
-    lateinit var toolbox: OverlayMonitor
+    lateinit var toolbox: ToolboxWindow
 
     @Inject
     lateinit var toolboxRepository: ToolboxRepository
@@ -68,7 +68,7 @@ class DrawerService : OverlayService() {
         notification.start()
         // observe display filtering
         appFilter.setOnResult { authorized ->
-            overlayImage.setOverlayEnabled(authorized)
+            crosshairWindow.setOverlayEnabled(authorized)
             toolbox.setVisible(authorized)
         }
         LogUtils.logMessage(this, "onCreate called")
@@ -86,7 +86,7 @@ class DrawerService : OverlayService() {
                 // When already running, only the overlay is re-enabled and startAll is skipped, so
                 // windows and the monitor are not started a second time.
                 if (runtimeStatus.running().value) {
-                    overlayImage.setOverlayEnabled(true)
+                    crosshairWindow.setOverlayEnabled(true)
                     return START_NOT_STICKY
                 }
                 startAll()
@@ -98,7 +98,7 @@ class DrawerService : OverlayService() {
             }
 
             DrawerAction.DrawerToggle -> {
-                overlayImage.syncEnabledWithWindow()
+                crosshairWindow.syncEnabledWithWindow()
                 return START_REDELIVER_INTENT
             }
 
@@ -115,7 +115,7 @@ class DrawerService : OverlayService() {
 
     private fun startAll() {
         runtimeStatus.setRunning(true)
-        overlayImage.show()
+        crosshairWindow.show()
         toolbox.show()
         appFilter.start()
     }
@@ -134,7 +134,7 @@ class DrawerService : OverlayService() {
             appFilter.stop()
             // hide all windows
             toolbox.hide()
-            overlayImage.hide()
+            crosshairWindow.hide()
             notification.stop()
             runtimeStatus.setRunning(false)
             g(this)

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.consent.ui.HomeActivityCallback;
+import app.consent.ui.HomeActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
         // once.
         if (!injected) {
             injected = true;
-            HomeActivityCallback callback = (HomeActivityCallback) generatedComponent();
+            HomeActivityInjector callback = (HomeActivityInjector) generatedComponent();
             // Casts to HomeActivity, so any other subclass reaching this fails with
             // ClassCastException.
             HomeActivity activity = (HomeActivity) UnsafeCasts.unsafeCast(this);

@@ -31,7 +31,7 @@ import app.host.LifecycleHelper
 import app.host.OverlayHost
 import java.io.File
 
-class OverlayController(
+class CrosshairWindow(
     override val service: Service,
     private val runtimeStatus: RuntimeStatus,
     private val overlayRepository: CrosshairSettings

@@ -5,7 +5,7 @@ import io.peltelin.noscope.ui.HomeActivity;
 /**
  * Has one abstract method, so a lambda taking a HomeActivity can implement it.
  */
-public interface HomeActivityCallback {
+public interface HomeActivityInjector {
 
     public abstract void apply(HomeActivity value);
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * The toolbox window: moves the crosshair by a step in X and Y. It is shown while the toolbox
  * repository's flag is on and the app filter lets the overlay show.
  */
-class OverlayMonitor(
+class ToolboxWindow(
     override val service: Service,
     private val toolboxRepository: ToolboxRepository,
     private val overlayRepository: CrosshairSettings,
