@@ -8,7 +8,7 @@ import app.prefs.AppSettings
 import kotlinx.coroutines.launch
 
 class AppListViewModel(private val repository: AppSettings) : ViewModel() {
-    fun loadApps(apps: List<String>) = viewModelScope.launch {
+    fun saveSelectedApps(apps: List<String>) = viewModelScope.launch {
         repository.saveApps(apps)
     }
 

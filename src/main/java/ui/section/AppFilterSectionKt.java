@@ -151,7 +151,7 @@ public abstract class AppFilterSectionKt {
      */
     public static final void AppFilterDisplay(Modifier modifier, Function1 onFilterChanged, Function0 onOpenDialog, boolean enabled, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Composer composerQ = composer.startRestartGroup(1223699038);
+        Composer groupComposer = composer.startRestartGroup(1223699038);
         int modifierDefault = defaults & 1;
         Modifier modifier2;
         if (modifierDefault != 0) {
@@ -159,7 +159,7 @@ public abstract class AppFilterSectionKt {
             modifier2 = modifier;
         } else if ((changed & 6) == 0) {
             modifier2 = modifier;
-            dirty = (composerQ.changed(modifier) ? 4 : 2) | changed;
+            dirty = (groupComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
             modifier2 = modifier;
         }
@@ -170,7 +170,7 @@ public abstract class AppFilterSectionKt {
             onFilterChanged2 = onFilterChanged;
         } else if ((changed & 0x30) == 0) {
             onFilterChanged2 = onFilterChanged;
-            dirty |= composerQ.changedInstance(onFilterChanged) ? 32 : 16;
+            dirty |= groupComposer.changedInstance(onFilterChanged) ? 32 : 16;
         } else {
             onFilterChanged2 = onFilterChanged;
         }
@@ -181,7 +181,7 @@ public abstract class AppFilterSectionKt {
             onOpenDialog2 = onOpenDialog;
         } else if ((changed & 0x180) == 0) {
             onOpenDialog2 = onOpenDialog;
-            dirty |= composerQ.changedInstance(onOpenDialog) ? 256 : 128;
+            dirty |= groupComposer.changedInstance(onOpenDialog) ? 256 : 128;
         } else {
             onOpenDialog2 = onOpenDialog;
         }
@@ -189,32 +189,32 @@ public abstract class AppFilterSectionKt {
         if (enabledDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composerQ.changed(enabled) ? 2048 : 1024;
+            dirty |= groupComposer.changed(enabled) ? 2048 : 1024;
         }
         // The first argument is false only when every parameter's bits read 2, 16, 128 and 1024
         // (summing to 1170) and bit 0 is clear. In that case skipToGroupEnd() runs
         // instead.
-        if (composerQ.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+        if (groupComposer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (modifierDefault != 0) {
                 modifier2 = Modifier.Companion;
             }
             // Omitted callbacks fall back to no-op lambdas. Each is built only when the slot read
             // back holds the empty marker.
             if (filterDefault != 0) {
-                Object objH = composerQ.rememberedValue();
-                if (objH == Composer.Companion.getEmpty()) {
-                    objH = (Function1) value -> ignoreFilterChange((Boolean) value);
-                    composerQ.updateRememberedValue(objH);
+                Object rememberedFilterChange = groupComposer.rememberedValue();
+                if (rememberedFilterChange == Composer.Companion.getEmpty()) {
+                    rememberedFilterChange = (Function1) value -> ignoreFilterChange((Boolean) value);
+                    groupComposer.updateRememberedValue(rememberedFilterChange);
                 }
-                onFilterChanged2 = (Function1) objH;
+                onFilterChanged2 = (Function1) rememberedFilterChange;
             }
             if (openDefault != 0) {
-                Object objH2 = composerQ.rememberedValue();
-                if (objH2 == Composer.Companion.getEmpty()) {
-                    objH2 = (Function0) () -> ignoreOpenDialog();
-                    composerQ.updateRememberedValue(objH2);
+                Object rememberedOpenDialog = groupComposer.rememberedValue();
+                if (rememberedOpenDialog == Composer.Companion.getEmpty()) {
+                    rememberedOpenDialog = (Function0) () -> ignoreOpenDialog();
+                    groupComposer.updateRememberedValue(rememberedOpenDialog);
                 }
-                onOpenDialog2 = (Function0) objH2;
+                onOpenDialog2 = (Function0) rememberedOpenDialog;
             }
             // An omitted enabled means the switch shows off.
             if (enabledDefault != 0) {
@@ -230,24 +230,24 @@ public abstract class AppFilterSectionKt {
             Function1 cardOnFilterChanged = onFilterChanged2;
             DpadContainer.AppCard(modifier2, (Function3) ComposableLambdaKt.rememberComposableLambda(84209161, true,
                     (Function3) (cardScope, cardComposer, cardChanged) -> AppFilterCardContent(cardOnOpenDialog, cardEnabled, cardOnFilterChanged,
-                    (ColumnScope) cardScope, (Composer) cardComposer, (Integer) cardChanged), composerQ, 54), composerQ, dirty & 0xe | 0x30, 0);
+                    (ColumnScope) cardScope, (Composer) cardComposer, (Integer) cardChanged), groupComposer, 54), groupComposer, dirty & 0xe | 0x30, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composerQ.skipToGroupEnd();
+            groupComposer.skipToGroupEnd();
         }
         // enabled may have been reset to its default above, so the captured copy holds the value
         // actually used.
         boolean enabledFinal = enabled;
-        ScopeUpdateScope rootNodeX = composerQ.endRestartGroup();
-        if (rootNodeX != null) {
+        ScopeUpdateScope scopeUpdater = groupComposer.endRestartGroup();
+        if (scopeUpdater != null) {
             Modifier modifier3 = modifier2;
             Function1 onFilterChanged3 = onFilterChanged2;
             Function0 onOpenDialog3 = onOpenDialog2;
             // Re-runs AppFilterDisplay with the original changed and defaults, not the updated
             // dirty bits.
-            rootNodeX.updateScope((updatedComposer, force) -> renderAppFilterDisplay(modifier3, onFilterChanged3, onOpenDialog3, enabledFinal, changed, defaults, (Composer) updatedComposer, (Integer) force));
+            scopeUpdater.updateScope((updatedComposer, force) -> renderAppFilterDisplay(modifier3, onFilterChanged3, onOpenDialog3, enabledFinal, changed, defaults, (Composer) updatedComposer, (Integer) force));
         }
     }
 
@@ -359,7 +359,7 @@ public abstract class AppFilterSectionKt {
     public static final void AppFilterSection(Modifier modifier, AppListViewModel viewModel, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        Composer composerQ = composer.startRestartGroup(-1054700343);
+        Composer groupComposer = composer.startRestartGroup(-1054700343);
         int modifierDefault = defaults & 1;
         Modifier modifier2;
         if (modifierDefault != 0) {
@@ -367,110 +367,109 @@ public abstract class AppFilterSectionKt {
             modifier2 = modifier;
         } else if ((changed & 6) == 0) {
             modifier2 = modifier;
-            dirty = (composerQ.changed(modifier) ? 4 : 2) | changed;
+            dirty = (groupComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
             modifier2 = modifier;
         }
         // viewModel has no defaults bit and must be non-null, as checked above. Only its change
         // bits (0x30) are computed here.
-        int dirty2 = (changed & 0x30) == 0 ? dirty | (composerQ.changedInstance(viewModel) ? 32 : 16) : dirty;
+        int dirty2 = (changed & 0x30) == 0 ? dirty | (groupComposer.changedInstance(viewModel) ? 32 : 16) : dirty;
         // 18 is 2 + 16, the "unchanged" values for modifier and viewModel. The body is skipped
         // only when both read that way and bit 0 is clear.
-        if (composerQ.shouldExecute((dirty2 & 0x13) != 18, dirty2 & 1)) {
+        if (groupComposer.shouldExecute((dirty2 & 0x13) != 18, dirty2 & 1)) {
             modifier2 = modifierDefault != 0 ? Modifier.Companion : modifier2;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1054700343, dirty2, -1, "io.example.noscope.ui.section.AppFilterSection (AppFilterSection.kt:55)");
             }
-            Context context = (Context) composerQ.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Configuration configuration = (Configuration) composerQ.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            Context context = (Context) groupComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Configuration configuration = (Configuration) groupComposer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             StateFlow overlayEnabledFlow = viewModel.getOverlayEnabled();
-            State overlayEnabledState = FlowExtKt.collectAsStateWithLifecycle(overlayEnabledFlow, (LifecycleOwner) null, null, null, composerQ, 0, 7);
-            Object objH = composerQ.rememberedValue();
-            
-            if (objH == Composer.Companion.getEmpty()) {
+            State overlayEnabledState = FlowExtKt.collectAsStateWithLifecycle(overlayEnabledFlow, (LifecycleOwner) null, null, null, groupComposer, 0, 7);
+            Object rememberedDialogState = groupComposer.rememberedValue();
+            if (rememberedDialogState == Composer.Companion.getEmpty()) {
                 // The dialog and the consent prompt each start hidden. They are built only when
                 // their slot is empty, so their values persist across recompositions.
-                objH = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composerQ.updateRememberedValue(objH);
+                rememberedDialogState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                groupComposer.updateRememberedValue(rememberedDialogState);
             }
-            MutableState dialogState = (MutableState) objH;
-            Object objH2 = composerQ.rememberedValue();
-            if (objH2 == Composer.Companion.getEmpty()) {
-                objH2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composerQ.updateRememberedValue(objH2);
+            MutableState dialogState = (MutableState) rememberedDialogState;
+            Object rememberedPromptState = groupComposer.rememberedValue();
+            if (rememberedPromptState == Composer.Companion.getEmpty()) {
+                rememberedPromptState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                groupComposer.updateRememberedValue(rememberedPromptState);
             }
-            MutableState promptState = (MutableState) objH2;
+            MutableState promptState = (MutableState) rememberedPromptState;
             // Every branch starts a replace group with a key and one end follows both, so each pair
             // stays balanced whichever way it goes.
             if (isAccessPromptShown(promptState)) {
-                composerQ.startReplaceGroup(1403216118);
-                Object objH3 = composerQ.rememberedValue();
-                if (objH3 == Composer.Companion.getEmpty()) {
-                    objH3 = (Function0) () -> dismissPrompt(promptState);
-                    composerQ.updateRememberedValue(objH3);
+                groupComposer.startReplaceGroup(1403216118);
+                Object rememberedDismissPrompt = groupComposer.rememberedValue();
+                if (rememberedDismissPrompt == Composer.Companion.getEmpty()) {
+                    rememberedDismissPrompt = (Function0) () -> dismissPrompt(promptState);
+                    groupComposer.updateRememberedValue(rememberedDismissPrompt);
                 }
-                Function0 onDismissPrompt = (Function0) objH3;
-                boolean contextChanged = composerQ.changedInstance(context);
-                Object objH4 = composerQ.rememberedValue();
+                Function0 onDismissPrompt = (Function0) rememberedDismissPrompt;
+                boolean contextChanged = groupComposer.changedInstance(context);
+                Object rememberedOpenSettings = groupComposer.rememberedValue();
                 // This callback captures context, so it is rebuilt whenever context changes.
                 // promptState comes from the slot above, so it needs no check.
-                if (contextChanged || objH4 == Composer.Companion.getEmpty()) {
-                    objH4 = (Function0) () -> openUsageAccessSettings(context, promptState);
-                    composerQ.updateRememberedValue(objH4);
+                if (contextChanged || rememberedOpenSettings == Composer.Companion.getEmpty()) {
+                    rememberedOpenSettings = (Function0) () -> openUsageAccessSettings(context, promptState);
+                    groupComposer.updateRememberedValue(rememberedOpenSettings);
                 }
-                HomeScreenKt.UsageAccessDialog(onDismissPrompt, (Function0) objH4, composerQ, 6, 0);
+                HomeScreenKt.UsageAccessDialog(onDismissPrompt, (Function0) rememberedOpenSettings, groupComposer, 6, 0);
             } else {
-                composerQ.startReplaceGroup(1400524729);
+                groupComposer.startReplaceGroup(1400524729);
             }
-            composerQ.endReplaceGroup();
+            groupComposer.endReplaceGroup();
             if (isDialogShown(dialogState)) {
-                composerQ.startReplaceGroup(1403483555);
-                Object objH5 = composerQ.rememberedValue();
-                if (objH5 == Composer.Companion.getEmpty()) {
-                    objH5 = (Function0) () -> dismissDialog(dialogState);
-                    composerQ.updateRememberedValue(objH5);
+                groupComposer.startReplaceGroup(1403483555);
+                Object rememberedDismissDialog = groupComposer.rememberedValue();
+                if (rememberedDismissDialog == Composer.Companion.getEmpty()) {
+                    rememberedDismissDialog = (Function0) () -> dismissDialog(dialogState);
+                    groupComposer.updateRememberedValue(rememberedDismissDialog);
                 }
-                Function0 onDismissDialog = (Function0) objH5;
+                Function0 onDismissDialog = (Function0) rememberedDismissDialog;
                 // Back and outside taps dismiss it. Without the platform's default width, its size is
                 // bounded by measureDialogContent.
                 DialogProperties dialogProperties = new DialogProperties(true, true, false);
                 ComposableLambda dialogContent = ComposableLambdaKt.rememberComposableLambda(774495666, true,
                         (Function2) (dialogComposer, dialogChanged) -> AppFilterDialogContent(configuration, viewModel, dialogState, (Composer) dialogComposer,
-                        (Integer) dialogChanged), composerQ, 54);
-                AndroidDialog_androidKt.Dialog(onDismissDialog, dialogProperties, (Function2) dialogContent, composerQ, 438, 0);
+                        (Integer) dialogChanged), groupComposer, 54);
+                AndroidDialog_androidKt.Dialog(onDismissDialog, dialogProperties, (Function2) dialogContent, groupComposer, 438, 0);
             } else {
-                composerQ.startReplaceGroup(1400524729);
+                groupComposer.startReplaceGroup(1400524729);
             }
-            composerQ.endReplaceGroup();
+            groupComposer.endReplaceGroup();
             boolean overlayEnabled = isOverlayEnabled(overlayEnabledState);
             // The toggle callback captures both context and viewModel, so a change in either
             // rebuilds it. promptState is never replaced and is not checked.
-            boolean inputsChanged = composerQ.changedInstance(context) | composerQ.changedInstance(viewModel);
-            Object objH6 = composerQ.rememberedValue();
-            if (inputsChanged || objH6 == Composer.Companion.getEmpty()) {
-                objH6 = (Function1) value -> onPermissionToggled(context, viewModel, promptState, (Boolean) value);
-                composerQ.updateRememberedValue(objH6);
+            boolean inputsChanged = groupComposer.changedInstance(context) | groupComposer.changedInstance(viewModel);
+            Object rememberedFilterChange = groupComposer.rememberedValue();
+            if (inputsChanged || rememberedFilterChange == Composer.Companion.getEmpty()) {
+                rememberedFilterChange = (Function1) value -> onPermissionToggled(context, viewModel, promptState, (Boolean) value);
+                groupComposer.updateRememberedValue(rememberedFilterChange);
             }
-            Function1 onFilterChanged = (Function1) objH6;
-            Object objH7 = composerQ.rememberedValue();
-            if (objH7 == Composer.Companion.getEmpty()) {
+            Function1 onFilterChanged = (Function1) rememberedFilterChange;
+            Object rememberedShowDialog = groupComposer.rememberedValue();
+            if (rememberedShowDialog == Composer.Companion.getEmpty()) {
                 // The dialog-open callback captures only dialogState and is built once.
-                objH7 = (Function0) () -> showDialog(dialogState);
-                composerQ.updateRememberedValue(objH7);
+                rememberedShowDialog = (Function0) () -> showDialog(dialogState);
+                groupComposer.updateRememberedValue(rememberedShowDialog);
             }
             // 0x180 marks onOpenDialog as already settled, so AppFilterDisplay does not compare
             // it. defaults 0 means all four arguments are supplied.
-            AppFilterDisplay(modifier2, onFilterChanged, (Function0) objH7, overlayEnabled, composerQ, dirty2 & 0xe | 0x180, 0);
+            AppFilterDisplay(modifier2, onFilterChanged, (Function0) rememberedShowDialog, overlayEnabled, groupComposer, dirty2 & 0xe | 0x180, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composerQ.skipToGroupEnd();
+            groupComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope rootNodeX = composerQ.endRestartGroup();
-        if (rootNodeX != null) {
+        ScopeUpdateScope scopeUpdater = groupComposer.endRestartGroup();
+        if (scopeUpdater != null) {
             Modifier modifier3 = modifier2;
-            rootNodeX.updateScope((updatedComposer, force) -> renderAppFilterSection(modifier3, viewModel, changed, defaults, (Composer) updatedComposer, (Integer) force));
+            scopeUpdater.updateScope((updatedComposer, force) -> renderAppFilterSection(modifier3, viewModel, changed, defaults, (Composer) updatedComposer, (Integer) force));
         }
     }
 
@@ -487,13 +486,13 @@ public abstract class AppFilterSectionKt {
             // The measure lambda captures configuration, so a rotation rebuilds it with the new
             // orientation.
             boolean configurationChanged = composer.changedInstance(configuration);
-            Object objH = composer.rememberedValue();
-            if (configurationChanged || objH == Composer.Companion.getEmpty()) {
-                objH = (Function3) (layout, measurable, constraints) -> measureDialogContent(configuration,
+            Object rememberedMeasure = composer.rememberedValue();
+            if (configurationChanged || rememberedMeasure == Composer.Companion.getEmpty()) {
+                rememberedMeasure = (Function3) (layout, measurable, constraints) -> measureDialogContent(configuration,
                         (MeasureScope) layout, (Measurable) measurable, constraints);
-                composer.updateRememberedValue(objH);
+                composer.updateRememberedValue(rememberedMeasure);
             }
-            Layouts.surface(LayoutModifierKt.layout(companion, (Function3) objH),
+            Layouts.surface(LayoutModifierKt.layout(companion, (Function3) rememberedMeasure),
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-1802258227, true,
                     (Function2) (bodyComposer, bodyChanged) -> AppFilterSectionBody(appListViewModel, dialogState, (Composer) bodyComposer, (Integer) bodyChanged), composer, 54), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
@@ -512,7 +511,7 @@ public abstract class AppFilterSectionKt {
         Intrinsics.checkNotNullParameter(measurable, "measurable");
         // Orientation 2 is landscape. There the height may use the full maximum, since the 0.8 cap
         // would leave too little room.
-        float heightFraction = configuration.orientation == 2 ? 1.0F : 0.8F;
+        float heightFraction = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? 1.0F : 0.8F;
         // The minimum width and height are 0, and the maxima are scaled, then converted to int.
         // For example, with a max of 1000 by 2000 px in portrait, the content is limited to 800 by
         // 1600 px; in landscape the height limit stays 2000.
@@ -534,14 +533,14 @@ public abstract class AppFilterSectionKt {
                 ComposerKt.traceEventStart(-1802258227, changed, -1,
                         "io.example.noscope.ui.section.AppFilterSection.<anonymous>.<anonymous> (AppFilterSection.kt:85)");
             }
-            Object objH = composer.rememberedValue();
-            if (objH == Composer.Companion.getEmpty()) {
+            Object rememberedClose = composer.rememberedValue();
+            if (rememberedClose == Composer.Companion.getEmpty()) {
                 // Closing from the selector hides the dialog the same way dismissal does. The
                 // callback is built once because dialogState never changes.
-                objH = (Function0) () -> closeDialogFromSelector(dialogState);
-                composer.updateRememberedValue(objH);
+                rememberedClose = (Function0) () -> closeDialogFromSelector(dialogState);
+                composer.updateRememberedValue(rememberedClose);
             }
-            AppFilterSelectorKt.AppFilterSelector(appListViewModel, (Function0) objH, composer, 48, 0);
+            AppFilterSelectorKt.AppFilterSelector(appListViewModel, (Function0) rememberedClose, composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -10,7 +10,7 @@ import model.AppInfo;
 
 /**
  * Switch handler for one app row. It builds a list from the current selection, updates it, and
- * passes it to loadApps.
+ * passes it to saveSelectedApps.
  */
 final class CheckedChangeListener implements Function1 {
     final AppListViewModel viewModel;
@@ -33,7 +33,7 @@ final class CheckedChangeListener implements Function1 {
         } else {
             selected.remove(info.packageName());
         }
-        viewModel.loadApps(selected);
+        viewModel.saveSelectedApps(selected);
     }
 
     @Override

@@ -126,7 +126,7 @@ class AppFilterTest {
         grantUsageAccess()
         val activity = launchHome()
         val filter = viewModel(activity, AppListViewModel::class.java)
-        filter.loadApps(chosen.toList())
+        filter.saveSelectedApps(chosen.toList())
         filter.setOverlayEnabled(true)
         waitUntil("filter stored") { filter.getOverlayEnabled().value && filter.getApps().value == chosen.toList() }
         click("Start")
