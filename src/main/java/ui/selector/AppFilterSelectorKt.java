@@ -98,7 +98,7 @@ public abstract class AppFilterSelectorKt {
                 // instance is reused.
                 Object cachedOnClick = restartComposer.rememberedValue();
                 if (cachedOnClick == Composer.Companion.getEmpty()) {
-                    cachedOnClick = (Function0) () -> AppFilterSelector$lambda$0();
+                    cachedOnClick = (Function0) () -> ignoreClose();
                     restartComposer.updateRememberedValue(cachedOnClick);
                 }
                 onClickValue = (Function0) cachedOnClick;
@@ -198,12 +198,12 @@ public abstract class AppFilterSelectorKt {
         ScopeUpdateScope recomposeScope = restartComposer.endRestartGroup();
         if (recomposeScope != null) {
             Function0 finalOnClick = onClickValue;
-            recomposeScope.updateScope((nextComposer, force) -> AppFilterSelector$lambda$1(viewModel, finalOnClick, changed, defaults,
+            recomposeScope.updateScope((nextComposer, force) -> restartAppFilterSelector(viewModel, finalOnClick, changed, defaults,
                     (Composer) nextComposer, (Integer) force));
         }
     }
 
-    private static final Unit AppFilterSelector$lambda$0() {
+    private static final Unit ignoreClose() {
         return Unit.INSTANCE;
     }
 
@@ -236,7 +236,7 @@ public abstract class AppFilterSelectorKt {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         lazyListScope.stickyHeader(null, null,
                 (Function4) ComposableLambdaKt.composableLambdaInstance(-337736092, true,
-                (Function4) (scope, index, composer, changed) -> buildAppList$lambda$0(showSystem, (LazyItemScope) scope, (Integer) index,
+                (Function4) (scope, index, composer, changed) -> SystemAppsHeader(showSystem, (LazyItemScope) scope, (Integer) index,
                 (Composer) composer, (Integer) changed)));
         // Filtering runs once per build of the list. An empty result still emits the header and
         // the button.
@@ -250,7 +250,7 @@ public abstract class AppFilterSelectorKt {
             }
         }
         // Keys are package names, so two entries with the same package name share a key.
-        Function1 keyFn = entry -> buildAppList$lambda$1((AppInfo) entry);
+        Function1 keyFn = entry -> appKey((AppInfo) entry);
         NoOpCallback contentTypeFn = NoOpCallback.INSTANCE;
         // Keys, content types and rows all index the same filtered list, so index i names the same
         // app in all three.
@@ -258,7 +258,7 @@ public abstract class AppFilterSelectorKt {
                 (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, new ItemContentLambda(list, selectedState, viewModel)));
         lazyListScope.item(null, null,
                 (Function3) ComposableLambdaKt.composableLambdaInstance(-816626344, true,
-                (Function3) (scope, composer, changed) -> buildAppList$lambda$3(onClick, (LazyItemScope) scope, (Composer) composer,
+                (Function3) (scope, composer, changed) -> CloseButtonItem(onClick, (LazyItemScope) scope, (Composer) composer,
                 (Integer) changed)));
         return Unit.INSTANCE;
     }
@@ -266,7 +266,7 @@ public abstract class AppFilterSelectorKt {
     /**
      * Sticky header holding the "Show System" label and a switch bound to showSystem.
      */
-    private static final Unit buildAppList$lambda$0(MutableState showSystem, LazyItemScope stickyHeader, int index, Composer composer, int changed) {
+    private static final Unit SystemAppsHeader(MutableState showSystem, LazyItemScope stickyHeader, int index, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(stickyHeader, "$this$stickyHeader");
         if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -318,7 +318,7 @@ public abstract class AppFilterSelectorKt {
             // The switch callback is rebuilt only when the check on showSystem is true or nothing
             // is stored.
             if (invalid || onCheckedChange == Composer.Companion.getEmpty()) {
-                onCheckedChange = (Function1) value -> buildAppList$lambda$0$lambda$0(showSystem, (Boolean) value);
+                onCheckedChange = (Function1) value -> onShowSystemChange(showSystem, (Boolean) value);
                 composer.updateRememberedValue(onCheckedChange);
             }
             SwitchKt.Switch(checked, (Function1) onCheckedChange, null, null, false, null, null, composer, 0, 124);
@@ -332,12 +332,12 @@ public abstract class AppFilterSelectorKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit buildAppList$lambda$0$lambda$0(MutableState showSystem, boolean value) {
+    private static final Unit onShowSystemChange(MutableState showSystem, boolean value) {
         writeShowSystem(showSystem, value);
         return Unit.INSTANCE;
     }
 
-    private static final Object buildAppList$lambda$1(AppInfo it) {
+    private static final Object appKey(AppInfo it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.packageName();
     }
@@ -346,7 +346,7 @@ public abstract class AppFilterSelectorKt {
      * Trailing item: a full-width button that calls onClick, with content from
      * AppFilterSelectorSingletons.
      */
-    private static final Unit buildAppList$lambda$3(Function0 onClick, LazyItemScope item, Composer composer, int changed) {
+    private static final Unit CloseButtonItem(Function0 onClick, LazyItemScope item, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -399,7 +399,7 @@ public abstract class AppFilterSelectorKt {
     /**
      * Restart entry: it re-enters AppFilterSelector with bit 0 set in `changed`.
      */
-    private static final Unit AppFilterSelector$lambda$1(AppListViewModel viewModel, Function0 onClick, int changed, int defaults,
+    private static final Unit restartAppFilterSelector(AppListViewModel viewModel, Function0 onClick, int changed, int defaults,
             Composer composer, int force) {
         AppFilterSelector(viewModel, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
@@ -499,12 +499,12 @@ public abstract class AppFilterSelectorKt {
         ScopeUpdateScope recomposeScope = restartComposer.endRestartGroup();
         if (recomposeScope != null) {
             Modifier finalModifier = rowModifier;
-            recomposeScope.updateScope((nextComposer, force) -> AppRow$lambda$2(finalModifier, app, checked, onCheckedChange, changed, defaults,
+            recomposeScope.updateScope((nextComposer, force) -> restartAppRow(finalModifier, app, checked, onCheckedChange, changed, defaults,
                     (Composer) nextComposer, (Integer) force));
         }
     }
 
-    private static final Unit AppRow$lambda$2(Modifier modifier, AppInfo app, boolean checked, Function1 onCheckedChange, int changed,
+    private static final Unit restartAppRow(Modifier modifier, AppInfo app, boolean checked, Function1 onCheckedChange, int changed,
             int defaults, Composer composer, int force) {
         AppRow(modifier, app, checked, onCheckedChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
