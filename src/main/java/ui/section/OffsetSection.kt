@@ -62,7 +62,7 @@ fun OffsetSection(
     // Lifecycle-aware collection stops reading these flows while the lifecycle is below STARTED.
     val x by viewModel.getOffsetXFlow().collectAsStateWithLifecycle()
     val y by viewModel.getOffsetYFlow().collectAsStateWithLifecycle()
-    val z by viewModel.getStepFlow().collectAsStateWithLifecycle()
+    val step by viewModel.getStepFlow().collectAsStateWithLifecycle()
 
     OffsetDisplay(
         modifier = modifier,
@@ -77,7 +77,7 @@ fun OffsetSection(
         onResetYClick = { viewModel.launchResetY() },
         x = x,
         y = y,
-        z = z,
+        step = step,
     )
 }
 
@@ -93,7 +93,7 @@ fun OffsetDisplay(
     onResetYClick: () -> Unit = {},
     x: Int = 0,
     y: Int = 0,
-    z: Int = 10,
+    step: Int = 10,
 ) {
     AppCard(
         modifier = modifier,
@@ -122,7 +122,7 @@ fun OffsetDisplay(
                     LabelValueChip("Y", y.toString())
                     Spacer(modifier = Modifier.height(16.dp))
                     OutlinedTextField(
-                        value = z.toString(),
+                        value = step.toString(),
                         onValueChange = { newValue ->
                             newValue.toIntOrNull()?.let { onValueChanged(it.toInt()) }
                         },

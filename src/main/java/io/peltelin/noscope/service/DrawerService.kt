@@ -122,11 +122,11 @@ class DrawerService : OverlayService() {
 
     /**
      * Teardown runs on lifecycleScope after a 100 ms pause. The app monitor stops first, so its
-     * foreground callback cannot show windows again while they are being hidden. g runs last, with
+     * foreground callback cannot show windows again while they are being hidden. onStopped runs last, with
      * the coroutine scope as receiver, so stopSelf or super.onDestroy follow the hidden windows
      * and the inactive status.
      */
-    private fun stopUnits(g: CoroutineScope.() -> Unit) {
+    private fun stopUnits(onStopped: CoroutineScope.() -> Unit) {
         lifecycleScope.launch {
             // delay to allow apply graphic changes
             delay(100)
@@ -137,7 +137,7 @@ class DrawerService : OverlayService() {
             crosshairWindow.hide()
             notification.stop()
             runtimeStatus.setRunning(false)
-            g(this)
+            onStopped(this)
         }
     }
 
