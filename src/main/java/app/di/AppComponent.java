@@ -89,7 +89,7 @@ public abstract class AppComponent {
     public Builder appModule(ApplicationContextModule appModule) {
       // The argument goes through Preconditions.checkNotNull before it is stored; a later call replaces an earlier
       // one.
-      this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -507,7 +507,7 @@ public abstract class AppComponent {
 
     @Override
     public ServiceComponentBuilderImpl service(Service service) {
-      this.service = (Service) Preconditions.checkNotNull(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
   }
@@ -536,13 +536,13 @@ public abstract class AppComponent {
 
     @Override
     public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle savedStateHandle) {
-      this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
     public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle lifecycle) {
-      this.lifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(lifecycle);
+      this.lifecycle = Preconditions.checkNotNull(lifecycle);
       return this;
     }
   }
@@ -563,7 +563,7 @@ public abstract class AppComponent {
 
     @Override
     public ActivityComponentBuilder activity(Activity activity) {
-      this.activity = (Activity) Preconditions.checkNotNull(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -594,7 +594,7 @@ public abstract class AppComponent {
 
     @Override
     public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
-      this.holder = (SavedStateHandleHolder) Preconditions.checkNotNull(holder);
+      this.holder = Preconditions.checkNotNull(holder);
       return this;
     }
   }

@@ -40,7 +40,7 @@ public abstract class CompatUtils {
         if (Build.VERSION.SDK_INT >= 31) {
             Float alpha = null;
             try {
-                InputManager inputManager = (InputManager) ContextCompat.getSystemService(context, InputManager.class);
+                InputManager inputManager = ContextCompat.getSystemService(context, InputManager.class);
                 if (inputManager != null) {
                     // Stay just below the highest opacity that still lets touches pass through
                     alpha = inputManager.getMaximumObscuringOpacityForTouch() - 0.01f;

@@ -20,7 +20,7 @@ public abstract class OverlayPermissions {
     @SuppressLint({"NewApi"})
     public static final boolean hasUsageStatsAccess(@NonNull Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AppOpsManager appOpsManager = (AppOpsManager) ContextCompat.getSystemService(context.getApplicationContext(), AppOpsManager.class);
+        AppOpsManager appOpsManager = ContextCompat.getSystemService(context.getApplicationContext(), AppOpsManager.class);
         // Only MODE_ALLOWED (0) counts as access. Default or denied modes, or a missing
         // AppOpsManager, give false.
         return appOpsManager != null && appOpsManager.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), context.getPackageName()) == 0;

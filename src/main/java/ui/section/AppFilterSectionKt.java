@@ -153,37 +153,37 @@ public abstract class AppFilterSectionKt {
         int dirty = changed;
         Composer groupComposer = composer.startRestartGroup(1223699038);
         int modifierDefault = defaults & 1;
-        Modifier modifier2;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
-            modifier2 = modifier;
+            actualModifier = modifier;
         } else if ((changed & 6) == 0) {
-            modifier2 = modifier;
+            actualModifier = modifier;
             dirty = (groupComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
-            modifier2 = modifier;
+            actualModifier = modifier;
         }
         int filterDefault = defaults & 2;
-        Function1 onFilterChanged2;
+        Function1 actualOnFilterChanged;
         if (filterDefault != 0) {
             dirty |= 0x30;
-            onFilterChanged2 = onFilterChanged;
+            actualOnFilterChanged = onFilterChanged;
         } else if ((changed & 0x30) == 0) {
-            onFilterChanged2 = onFilterChanged;
+            actualOnFilterChanged = onFilterChanged;
             dirty |= groupComposer.changedInstance(onFilterChanged) ? 32 : 16;
         } else {
-            onFilterChanged2 = onFilterChanged;
+            actualOnFilterChanged = onFilterChanged;
         }
         int openDefault = defaults & 4;
-        Function0 onOpenDialog2;
+        Function0 actualOnOpenDialog;
         if (openDefault != 0) {
             dirty |= 0x180;
-            onOpenDialog2 = onOpenDialog;
+            actualOnOpenDialog = onOpenDialog;
         } else if ((changed & 0x180) == 0) {
-            onOpenDialog2 = onOpenDialog;
+            actualOnOpenDialog = onOpenDialog;
             dirty |= groupComposer.changedInstance(onOpenDialog) ? 256 : 128;
         } else {
-            onOpenDialog2 = onOpenDialog;
+            actualOnOpenDialog = onOpenDialog;
         }
         int enabledDefault = defaults & 8;
         if (enabledDefault != 0) {
@@ -196,7 +196,7 @@ public abstract class AppFilterSectionKt {
         // instead.
         if (groupComposer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier2 = Modifier.Companion;
+                actualModifier = Modifier.Companion;
             }
             // Omitted callbacks fall back to no-op lambdas. Each is built only when the slot read
             // back holds the empty marker.
@@ -206,7 +206,7 @@ public abstract class AppFilterSectionKt {
                     rememberedFilterChange = (Function1) value -> ignoreFilterChange((Boolean) value);
                     groupComposer.updateRememberedValue(rememberedFilterChange);
                 }
-                onFilterChanged2 = (Function1) rememberedFilterChange;
+                actualOnFilterChanged = (Function1) rememberedFilterChange;
             }
             if (openDefault != 0) {
                 Object rememberedOpenDialog = groupComposer.rememberedValue();
@@ -214,7 +214,7 @@ public abstract class AppFilterSectionKt {
                     rememberedOpenDialog = (Function0) () -> ignoreOpenDialog();
                     groupComposer.updateRememberedValue(rememberedOpenDialog);
                 }
-                onOpenDialog2 = (Function0) rememberedOpenDialog;
+                actualOnOpenDialog = (Function0) rememberedOpenDialog;
             }
             // An omitted enabled means the switch shows off.
             if (enabledDefault != 0) {
@@ -225,10 +225,10 @@ public abstract class AppFilterSectionKt {
             }
             // Lambdas can capture only effectively final locals, and these parameters may have
             // been reassigned above, so they are copied first.
-            Function0 cardOnOpenDialog = onOpenDialog2;
+            Function0 cardOnOpenDialog = actualOnOpenDialog;
             boolean cardEnabled = enabled;
-            Function1 cardOnFilterChanged = onFilterChanged2;
-            DpadContainer.AppCard(modifier2, (Function3) ComposableLambdaKt.rememberComposableLambda(84209161, true,
+            Function1 cardOnFilterChanged = actualOnFilterChanged;
+            DpadContainer.AppCard(actualModifier, (Function3) ComposableLambdaKt.rememberComposableLambda(84209161, true,
                     (Function3) (cardScope, cardComposer, cardChanged) -> AppFilterCardContent(cardOnOpenDialog, cardEnabled, cardOnFilterChanged,
                     (ColumnScope) cardScope, (Composer) cardComposer, (Integer) cardChanged), groupComposer, 54), groupComposer, dirty & 0xe | 0x30, 0);
             if (ComposerKt.isTraceInProgress()) {
@@ -242,12 +242,12 @@ public abstract class AppFilterSectionKt {
         boolean enabledFinal = enabled;
         ScopeUpdateScope scopeUpdater = groupComposer.endRestartGroup();
         if (scopeUpdater != null) {
-            Modifier modifier3 = modifier2;
-            Function1 onFilterChanged3 = onFilterChanged2;
-            Function0 onOpenDialog3 = onOpenDialog2;
+            Modifier restartModifier = actualModifier;
+            Function1 restartOnFilterChanged = actualOnFilterChanged;
+            Function0 restartOnOpenDialog = actualOnOpenDialog;
             // Re-runs AppFilterDisplay with the original changed and defaults, not the updated
             // dirty bits.
-            scopeUpdater.updateScope((updatedComposer, force) -> renderAppFilterDisplay(modifier3, onFilterChanged3, onOpenDialog3, enabledFinal, changed, defaults, (Composer) updatedComposer, (Integer) force));
+            scopeUpdater.updateScope((updatedComposer, force) -> renderAppFilterDisplay(restartModifier, restartOnFilterChanged, restartOnOpenDialog, enabledFinal, changed, defaults, updatedComposer, force));
         }
     }
 
@@ -285,15 +285,15 @@ public abstract class AppFilterSectionKt {
             } else {
                 composer.useNode();
             }
-            Composer composerr = composer;
-            Layouts.set(composerr, layoutPolicy, valueHolder.getSetMeasurePolicy());
-            Layouts.set(composerr, layoutInfo, valueHolder.getSetResolvedCompositionLocals());
+            Composer columnUpdater = composer;
+            Layouts.set(columnUpdater, layoutPolicy, valueHolder.getSetMeasurePolicy());
+            Layouts.set(columnUpdater, layoutInfo, valueHolder.getSetResolvedCompositionLocals());
             Function2 binaryFunction = valueHolder.getSetCompositeKeyHash();
-            if (composerr.getInserting() || !Intrinsics.areEqual(composerr.rememberedValue(), hashCode)) {
-                composerr.updateRememberedValue(hashCode);
-                composerr.apply(hashCode, binaryFunction);
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), hashCode)) {
+                columnUpdater.updateRememberedValue(hashCode);
+                columnUpdater.apply(hashCode, binaryFunction);
             }
-            Layouts.set(composerr, materialized, valueHolder.getSetModifier());
+            Layouts.set(columnUpdater, materialized, valueHolder.getSetModifier());
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             // Locale.ROOT keeps the upper-casing independent of the device language, avoiding
             // rules such as the Turkish dotted i.
@@ -308,29 +308,29 @@ public abstract class AppFilterSectionKt {
             // can be reached with a remote.
             Modifier focusable = DpadKt.dpadFocusable(Layouts.padding(fullWidth, 0.0F, spacing, 0.0F, 0.0F), false, false, false, null, composer, 6, 15);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
-            MeasurePolicy layoutPolicy2 = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
-            int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap layoutInfo2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, focusable);
-            Function0 constructor2 = valueHolder.getConstructor();
+            MeasurePolicy rowLayoutPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
+            int rowHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap rowLayoutInfo = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, focusable);
+            Function0 rowConstructor = valueHolder.getConstructor();
             if (!Objects.nonNull(composer.getApplier())) {
                 ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(constructor2);
+                composer.createNode(rowConstructor);
             } else {
                 composer.useNode();
             }
-            Composer composerr2 = composer;
-            Layouts.set(composerr2, layoutPolicy2, valueHolder.getSetMeasurePolicy());
-            Layouts.set(composerr2, layoutInfo2, valueHolder.getSetResolvedCompositionLocals());
-            Function2 binaryFunction2 = valueHolder.getSetCompositeKeyHash();
-            if (composerr2.getInserting() || !Intrinsics.areEqual(composerr2.rememberedValue(), hashCode2)) {
-                composerr2.updateRememberedValue(hashCode2);
-                composerr2.apply(hashCode2, binaryFunction2);
+            Composer rowUpdater = composer;
+            Layouts.set(rowUpdater, rowLayoutPolicy, valueHolder.getSetMeasurePolicy());
+            Layouts.set(rowUpdater, rowLayoutInfo, valueHolder.getSetResolvedCompositionLocals());
+            Function2 rowBinaryFunction = valueHolder.getSetCompositeKeyHash();
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHashCode)) {
+                rowUpdater.updateRememberedValue(rowHashCode);
+                rowUpdater.apply(rowHashCode, rowBinaryFunction);
             }
-            Layouts.set(composerr2, materialized2, valueHolder.getSetModifier());
+            Layouts.set(rowUpdater, rowMaterialized, valueHolder.getSetModifier());
             RowScope rowScopeInstance = RowScopeInstance.INSTANCE;
             Renderer.text(StringResources_androidKt.stringResource(R.string.app_filter_desc, composer, 0), rowScopeInstance.weight(companion, 1.0F, true), 0L, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
@@ -361,28 +361,28 @@ public abstract class AppFilterSectionKt {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer groupComposer = composer.startRestartGroup(-1054700343);
         int modifierDefault = defaults & 1;
-        Modifier modifier2;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
-            modifier2 = modifier;
+            actualModifier = modifier;
         } else if ((changed & 6) == 0) {
-            modifier2 = modifier;
+            actualModifier = modifier;
             dirty = (groupComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
-            modifier2 = modifier;
+            actualModifier = modifier;
         }
         // viewModel has no defaults bit and must be non-null, as checked above. Only its change
         // bits (0x30) are computed here.
-        int dirty2 = (changed & 0x30) == 0 ? dirty | (groupComposer.changedInstance(viewModel) ? 32 : 16) : dirty;
+        int allDirty = (changed & 0x30) == 0 ? dirty | (groupComposer.changedInstance(viewModel) ? 32 : 16) : dirty;
         // 18 is 2 + 16, the "unchanged" values for modifier and viewModel. The body is skipped
         // only when both read that way and bit 0 is clear.
-        if (groupComposer.shouldExecute((dirty2 & 0x13) != 18, dirty2 & 1)) {
-            modifier2 = modifierDefault != 0 ? Modifier.Companion : modifier2;
+        if (groupComposer.shouldExecute((allDirty & 0x13) != 18, allDirty & 1)) {
+            actualModifier = modifierDefault != 0 ? Modifier.Companion : actualModifier;
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1054700343, dirty2, -1, "io.example.noscope.ui.section.AppFilterSection (AppFilterSection.kt:55)");
+                ComposerKt.traceEventStart(-1054700343, allDirty, -1, "io.example.noscope.ui.section.AppFilterSection (AppFilterSection.kt:55)");
             }
-            Context context = (Context) groupComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Configuration configuration = (Configuration) groupComposer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            Context context = groupComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Configuration configuration = groupComposer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             StateFlow overlayEnabledFlow = viewModel.getOverlayEnabled();
             State overlayEnabledState = FlowExtKt.collectAsStateWithLifecycle(overlayEnabledFlow, (LifecycleOwner) null, null, null, groupComposer, 0, 7);
             Object rememberedDialogState = groupComposer.rememberedValue();
@@ -459,7 +459,7 @@ public abstract class AppFilterSectionKt {
             }
             // 0x180 marks onOpenDialog as already settled, so AppFilterDisplay does not compare
             // it. defaults 0 means all four arguments are supplied.
-            AppFilterDisplay(modifier2, onFilterChanged, (Function0) rememberedShowDialog, overlayEnabled, groupComposer, dirty2 & 0xe | 0x180, 0);
+            AppFilterDisplay(actualModifier, onFilterChanged, (Function0) rememberedShowDialog, overlayEnabled, groupComposer, allDirty & 0xe | 0x180, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -468,8 +468,8 @@ public abstract class AppFilterSectionKt {
         }
         ScopeUpdateScope scopeUpdater = groupComposer.endRestartGroup();
         if (scopeUpdater != null) {
-            Modifier modifier3 = modifier2;
-            scopeUpdater.updateScope((updatedComposer, force) -> renderAppFilterSection(modifier3, viewModel, changed, defaults, (Composer) updatedComposer, (Integer) force));
+            Modifier restartModifier = actualModifier;
+            scopeUpdater.updateScope((updatedComposer, force) -> renderAppFilterSection(restartModifier, viewModel, changed, defaults, updatedComposer, force));
         }
     }
 
@@ -518,7 +518,7 @@ public abstract class AppFilterSectionKt {
         Placeable placeable = Layouts.measure(measurable, constraints, MathKt.roundToInt(Layouts.maxWidth(constraints) * 0.8F), MathKt.roundToInt(Layouts.maxHeight(constraints) * heightFraction));
         // The layout takes exactly the measured placeable's size, so nothing is centred or padded
         // here.
-        return layout.layout(placeable.getWidth(), placeable.getHeight(), MapsKt.emptyMap(), scope -> placeDialogLayout(placeable, (Placeable.PlacementScope) scope));
+        return layout.layout(placeable.getWidth(), placeable.getHeight(), MapsKt.emptyMap(), scope -> placeDialogLayout(placeable, scope));
     }
 
     private static final Unit placeDialogLayout(Placeable placeable, Placeable.PlacementScope layout) {

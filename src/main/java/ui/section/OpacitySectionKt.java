@@ -111,7 +111,7 @@ public abstract class OpacitySectionKt {
          final Function1 finalOnValueChange = onValueChange;
          final Function0 finalOnReset = onReset;
          final float finalOpacity = currentOpacity;
-         restartScope.updateScope((composer, force) -> restartOpacityDisplay(finalModifier, finalOnValueChange, finalOnReset, finalOpacity, $changed, $default, (Composer) composer, (Integer) force));
+         restartScope.updateScope((composer, force) -> restartOpacityDisplay(finalModifier, finalOnValueChange, finalOnReset, finalOpacity, $changed, $default, composer, force));
       }
 
    }
@@ -197,7 +197,7 @@ public abstract class OpacitySectionKt {
       if (restartScope != null) {
          final Modifier finalModifier = modifier;
          // viewModel is captured as is; it is final and never reassigned here.
-         restartScope.updateScope((composer, force) -> restartOpacitySection(finalModifier, viewModel, $changed, $default, (Composer) composer, (Integer) force));
+         restartScope.updateScope((composer, force) -> restartOpacitySection(finalModifier, viewModel, $changed, $default, composer, force));
       }
 
    }

@@ -151,7 +151,7 @@ public abstract class RotationSectionKt {
             Function1 valueChangeForRestart = currentOnValueChange;
             // The original changed and defaults are captured, so a restart resolves defaults
             // again, and a defaulted modifier becomes Modifier.Companion once more.
-            scope.updateScope((nextComposer, nextChanged) -> rotationDisplayRestartLambda(modifierForRestart, valueChangeForRestart, resetForRestart, rotationForRestart, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+            scope.updateScope((nextComposer, nextChanged) -> rotationDisplayRestartLambda(modifierForRestart, valueChangeForRestart, resetForRestart, rotationForRestart, changed, defaults, nextComposer, nextChanged));
         }
     }
 
@@ -230,7 +230,7 @@ public abstract class RotationSectionKt {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             Modifier modifierForRestart = modifier;
-            scope.updateScope((nextComposer, nextChanged) -> rotationSectionRestartLambda(modifierForRestart, viewModel, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+            scope.updateScope((nextComposer, nextChanged) -> rotationSectionRestartLambda(modifierForRestart, viewModel, changed, defaults, nextComposer, nextChanged));
         }
     }
 

@@ -199,7 +199,7 @@ public abstract class AppFilterSelectorKt {
         if (recomposeScope != null) {
             Function0 finalOnClick = onClickValue;
             recomposeScope.updateScope((nextComposer, force) -> restartAppFilterSelector(viewModel, finalOnClick, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -500,7 +500,7 @@ public abstract class AppFilterSelectorKt {
         if (recomposeScope != null) {
             Modifier finalModifier = rowModifier;
             recomposeScope.updateScope((nextComposer, force) -> restartAppRow(finalModifier, app, checked, onCheckedChange, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
