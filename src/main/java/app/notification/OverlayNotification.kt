@@ -72,7 +72,7 @@ class OverlayNotification(override val service: Service, private val runtimeStat
         // On API 34 and up, when the foreground start is not allowed, restrictForegroundStart runs
         // on a new main-thread scope and the service requests its own stop without going to the
         // foreground.
-        if (Build.VERSION.SDK_INT >= 34 && !runtimeStatus.foregroundAllowed.value) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !runtimeStatus.foregroundAllowed.value) {
             scope.launch {
                 restrictForegroundStart(service)
             }

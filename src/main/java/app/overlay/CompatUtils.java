@@ -37,7 +37,7 @@ public abstract class CompatUtils {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         // Below API 31, alpha is left unchanged.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Float alpha = null;
             try {
                 InputManager inputManager = ContextCompat.getSystemService(context, InputManager.class);
@@ -58,14 +58,14 @@ public abstract class CompatUtils {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // Before API 33, posting notifications needs no runtime permission. A result of 0 is
         // PERMISSION_GRANTED.
-        return Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static final int getWindowHeight(@NonNull WindowManager wm) {
         Intrinsics.checkNotNullParameter(wm, "<this>");
         // API 30 and later read the maximum window bounds. Older releases use the default
         // display's size.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics mMetrics = wm.getMaximumWindowMetrics();
             return mMetrics.getBounds().height();
         }
@@ -75,7 +75,7 @@ public abstract class CompatUtils {
 
     public static final int getWindowWidth(@NonNull WindowManager wm) {
         Intrinsics.checkNotNullParameter(wm, "<this>");
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics mMetrics = wm.getMaximumWindowMetrics();
             return mMetrics.getBounds().width();
         }
@@ -87,51 +87,51 @@ public abstract class CompatUtils {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // The file name and key must match markNotificationPermissionAsked. The flag reads false
         // until that method runs.
-        return context.getSharedPreferences("permission_prefs", 0).getBoolean("notif_permission_asked", false);
+        return context.getSharedPreferences("permission_prefs", Context.MODE_PRIVATE).getBoolean("notif_permission_asked", false);
     }
 
     @NonNull
     public static final List<ApplicationInfo> getInstalledApplications(@NonNull PackageManager pm) {
         Intrinsics.checkNotNullParameter(pm, "<this>");
         // 128 = GET_META_DATA
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // API 33 and later need the flags-object overload, and older releases take the int
             // one.
-            List installedApplications = pm.getInstalledApplications(PackageManager.ApplicationInfoFlags.of(128));
+            List installedApplications = pm.getInstalledApplications(PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
             Intrinsics.checkNotNull(installedApplications);
             return installedApplications;
         }
-        List installedApplications = pm.getInstalledApplications(128);
+        List installedApplications = pm.getInstalledApplications(PackageManager.GET_META_DATA);
         Intrinsics.checkNotNull(installedApplications);
         return installedApplications;
     }
 
     // TYPE_APPLICATION_OVERLAY from API 26, TYPE_SYSTEM_ALERT before
     public static final int getOverlayWindowType() {
-        return Build.VERSION.SDK_INT >= 26 ? 2038 : 2003;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
     }
 
     public static final boolean isMoveToForeground(@NonNull UsageEvents.Event event) {
         Intrinsics.checkNotNullParameter(event, "<this>");
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Event type 1 is MOVE_TO_FOREGROUND, which keeps the same value as ACTIVITY_RESUMED
             // from API 29, so both branches test 1.
-            return event.getEventType() == 1;
+            return event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND;
         }
-        return event.getEventType() == 1;
+        return event.getEventType() == UsageEvents.Event.ACTIVITY_RESUMED;
     }
 
     public static final void setWindowFocusable(@NonNull WindowManager.LayoutParams layoutParams, boolean focusable) {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
         // Below API 30, the layout params are left as they are.
-        if (Build.VERSION.SDK_INT >= 30) {
-            layoutParams.layoutInDisplayCutoutMode = focusable ? 0 : 3;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            layoutParams.layoutInDisplayCutoutMode = focusable ? WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT : WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
         }
     }
 
     public static final void markNotificationPermissionAsked(@NonNull Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("permission_prefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("permission_prefs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("notif_permission_asked", true);
@@ -144,12 +144,12 @@ public abstract class CompatUtils {
         Intrinsics.checkNotNullParameter(pm, "<this>");
         Intrinsics.checkNotNullParameter(intent, "intent");
         // 131072 = MATCH_ALL
-        if (Build.VERSION.SDK_INT >= 33) {
-            List queryIntentActivities = pm.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(131072));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            List queryIntentActivities = pm.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_ALL));
             Intrinsics.checkNotNull(queryIntentActivities);
             return queryIntentActivities;
         }
-        List queryIntentActivities = pm.queryIntentActivities(intent, 131072);
+        List queryIntentActivities = pm.queryIntentActivities(intent, PackageManager.MATCH_ALL);
         Intrinsics.checkNotNull(queryIntentActivities);
         return queryIntentActivities;
     }
@@ -175,7 +175,7 @@ public abstract class CompatUtils {
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         } else {
             // Duration 1 is LENGTH_LONG.
-            Toast.makeText(activity, "Enable notifications in system settings", 1).show();
+            Toast.makeText(activity, "Enable notifications in system settings", Toast.LENGTH_LONG).show();
             Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
             activity.startActivity(intent);
@@ -186,10 +186,10 @@ public abstract class CompatUtils {
     public static final void stopForegroundCompat(@NonNull Service service) {
         Intrinsics.checkNotNullParameter(service, "<this>");
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 1 is STOP_FOREGROUND_REMOVE, so both branches also remove the notification. Any
                 // exception is printed and swallowed.
-                service.stopForeground(1);
+                service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
             } else {
                 service.stopForeground(true);
             }

@@ -17,13 +17,13 @@ public final class SdkExtensionHelper {
         private ExtensionVersionReader() {}
 
         public final int readExtensionVersion() {
-            return SdkExtensions.getExtensionVersion(1000000);
+            return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
         }
     }
 
     public final int getSdkExtensionVersion() {
         // Devices below API 30 always report 0.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return 0;
         }
         return ExtensionVersionReader.INSTANCE.readExtensionVersion();

@@ -39,15 +39,15 @@ public final class RoundedFrameLayout extends FrameLayout {
 		// FrameLayout without a background can skip draw() and call this directly, so children are
 		// clipped here too.
 		Path path = this.path;
-		int iSave = canvas.save();
+		int saveCount = canvas.save();
 		canvas.clipPath(path);
 		// The canvas is restored on both paths so a throwing child does not leave the clip on the
 		// shared canvas.
 		try {
 			super.dispatchDraw(canvas);
-			canvas.restoreToCount(iSave);
+			canvas.restoreToCount(saveCount);
 		} catch (Throwable th) {
-			canvas.restoreToCount(iSave);
+			canvas.restoreToCount(saveCount);
 			throw th;
 		}
 	}
@@ -56,13 +56,13 @@ public final class RoundedFrameLayout extends FrameLayout {
 	public void draw(Canvas canvas) {
 		// Clips the view's own background; children are clipped again in dispatchDraw.
 		Path path = this.path;
-		int iSave = canvas.save();
+		int saveCount = canvas.save();
 		canvas.clipPath(path);
 		try {
 			super.draw(canvas);
-			canvas.restoreToCount(iSave);
+			canvas.restoreToCount(saveCount);
 		} catch (Throwable th) {
-			canvas.restoreToCount(iSave);
+			canvas.restoreToCount(saveCount);
 			throw th;
 		}
 	}
