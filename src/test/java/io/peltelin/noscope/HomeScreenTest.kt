@@ -150,42 +150,42 @@ class HomeScreenTest {
     @Test
     fun slidersStoreOpacityRotationAndSizeAndResetToTheirDefaults() {
         val activity = launchHome()
-        val counter = viewModel(activity, CrosshairViewModel::class.java)
+        val crosshairViewModel = viewModel(activity, CrosshairViewModel::class.java)
         val (opacity, rotation, size) = Screens.sliders()
         Screens.slide(opacity, 3f)
         Screens.slide(rotation, 47f)
         Screens.slide(size, 55f)
-        waitUntil("opacity 3") { counter.getOpacityFlow().value == 3f }
+        waitUntil("opacity 3") { crosshairViewModel.getOpacityFlow().value == 3f }
         // Rotation moves in steps of 5.
-        waitUntil("rotation 45") { counter.getRotationFlow().value == 45f }
-        waitUntil("size 55") { counter.getSizeFlow().value == 55 }
+        waitUntil("rotation 45") { crosshairViewModel.getRotationFlow().value == 45f }
+        waitUntil("size 55") { crosshairViewModel.getSizeFlow().value == 55 }
 
         launchHome()
         assertTrue(Screens.texts().containsAll(listOf("0.3", "45.0°", "55%")))
 
         Screens.all(app.getString(R.string.reset)).forEach(Screens::click)
         waitUntil("defaults") {
-            counter.getOpacityFlow().value == 7f && counter.getRotationFlow().value == 0f && counter.getSizeFlow().value == 20
+            crosshairViewModel.getOpacityFlow().value == 7f && crosshairViewModel.getRotationFlow().value == 0f && crosshairViewModel.getSizeFlow().value == 20
         }
     }
 
     @Test
     fun slidersKeepToTheirRanges() {
         val activity = launchHome()
-        val counter = viewModel(activity, CrosshairViewModel::class.java)
+        val crosshairViewModel = viewModel(activity, CrosshairViewModel::class.java)
         val (opacity, rotation, size) = Screens.sliders()
         Screens.slide(opacity, 25f)
         Screens.slide(rotation, 720f)
         Screens.slide(size, 0f)
         waitUntil("bounds") {
-            counter.getOpacityFlow().value == 10f && counter.getRotationFlow().value == 360f && counter.getSizeFlow().value == 1
+            crosshairViewModel.getOpacityFlow().value == 10f && crosshairViewModel.getRotationFlow().value == 360f && crosshairViewModel.getSizeFlow().value == 1
         }
     }
 
     @Test
     fun arrowsMoveByTheStepAndResetsZeroEachAxis() {
         val activity = launchHome()
-        val counter = viewModel(activity, CrosshairViewModel::class.java)
+        val crosshairViewModel = viewModel(activity, CrosshairViewModel::class.java)
         // Two quick taps on a busy device, saved before the settings read the first back: both count.
         val busy = CountDownLatch(1)
         repeat(Runtime.getRuntime().availableProcessors().coerceAtLeast(2)) {
@@ -197,28 +197,28 @@ class HomeScreenTest {
         repeat(30) { Screens.idle(); Thread.sleep(10) }
         busy.countDown()
         click("Down")
-        waitUntil("20, 10") { counter.getOffsetXFlow().value == 20 && counter.getOffsetYFlow().value == 10 }
+        waitUntil("20, 10") { crosshairViewModel.getOffsetXFlow().value == 20 && crosshairViewModel.getOffsetYFlow().value == 10 }
 
         Screens.setText(node("Step"), "3")
         Screens.setText(node("Step"), "0")
-        assertEquals(3, counter.getStepFlow().value)
+        assertEquals(3, crosshairViewModel.getStepFlow().value)
         click("Left")
         click("Up")
-        waitUntil("17, 7") { counter.getOffsetXFlow().value == 17 && counter.getOffsetYFlow().value == 7 }
+        waitUntil("17, 7") { crosshairViewModel.getOffsetXFlow().value == 17 && crosshairViewModel.getOffsetYFlow().value == 7 }
 
         click("RESET X")
-        waitUntil("x reset") { counter.getOffsetXFlow().value == 0 && counter.getOffsetYFlow().value == 7 }
+        waitUntil("x reset") { crosshairViewModel.getOffsetXFlow().value == 0 && crosshairViewModel.getOffsetYFlow().value == 7 }
         click("RESET Y")
-        waitUntil("y reset") { counter.getOffsetYFlow().value == 0 }
+        waitUntil("y reset") { crosshairViewModel.getOffsetYFlow().value == 0 }
     }
 
     @Test
     fun holdingAnArrowRepeatsTheMove() {
         val activity = launchHome()
-        val counter = viewModel(activity, CrosshairViewModel::class.java)
+        val crosshairViewModel = viewModel(activity, CrosshairViewModel::class.java)
         Screens.action(node("Right"), SemanticsActions.OnLongClick).invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        waitUntil("several steps") { counter.getOffsetXFlow().value >= 30 }
+        waitUntil("several steps") { crosshairViewModel.getOffsetXFlow().value >= 30 }
     }
 
     @Test

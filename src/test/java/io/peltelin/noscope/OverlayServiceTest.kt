@@ -105,10 +105,10 @@ class OverlayServiceTest {
     @Test
     fun homeScreenChangesTheRunningCrosshair() {
         startFromHome()
-        val counter = viewModel(home, CrosshairViewModel::class.java)
-        counter.saveOpacity(3f)
-        counter.saveRotation(90f)
-        counter.launchMoveRight()
+        val crosshairViewModel = viewModel(home, CrosshairViewModel::class.java)
+        crosshairViewModel.saveOpacity(3f)
+        crosshairViewModel.saveRotation(90f)
+        crosshairViewModel.launchMoveRight()
         waitUntil("window follows") {
             val view = crosshair()!!
             view.alpha == 0.3f && view.rotation == 90f && (view.layoutParams as WindowManager.LayoutParams).x == 10
@@ -150,7 +150,7 @@ class OverlayServiceTest {
     @Test
     fun toolboxButtonsMoveTheCrosshairByTheStep() {
         startFromHome()
-        val counter = viewModel(home, CrosshairViewModel::class.java)
+        val crosshairViewModel = viewModel(home, CrosshairViewModel::class.java)
         viewModel(home, ToolboxSwitchViewModel::class.java).launchSetEnabled(true)
         waitUntil("toolbox shown") { toolbox() != null }
         val box = toolbox()!!
@@ -158,13 +158,13 @@ class OverlayServiceTest {
         press(R.id.wms_inc_plus)
         press(R.id.wms_btn_x_plus)
         press(R.id.wms_btn_y_minus)
-        waitUntil("moved by 11") { counter.getOffsetXFlow().value == 11 && counter.getOffsetYFlow().value == -11 }
+        waitUntil("moved by 11") { crosshairViewModel.getOffsetXFlow().value == 11 && crosshairViewModel.getOffsetYFlow().value == -11 }
         waitUntil("shown") { box.findViewById<TextView>(R.id.wms_info_x)!!.text == app.getString(R.string.offset_x, 11) }
         assertEquals("11", box.findViewById<TextView>(R.id.wms_inc)!!.text)
         waitUntil("window moved") { (crosshair()!!.layoutParams as WindowManager.LayoutParams).x == 11 }
 
         press(R.id.wms_btn_reset_all)
-        waitUntil("reset") { counter.getOffsetXFlow().value == 0 && counter.getOffsetYFlow().value == 0 }
+        waitUntil("reset") { crosshairViewModel.getOffsetXFlow().value == 0 && crosshairViewModel.getOffsetYFlow().value == 0 }
 
         press(R.id.wms_title_minimize)
         assertEquals(View.VISIBLE, box.findViewById<View>(R.id.toolbox_collapsed)!!.visibility)
