@@ -1,6 +1,7 @@
 package app.consent.ui;
 
 import android.content.res.Configuration;
+import android.view.KeyEvent;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
@@ -15,22 +16,22 @@ import java.util.List;
 
 public abstract class DpadUtilsKt {
     // D-pad center, left, right, up and down key codes
-    private static final List<Integer> dpadKeyCodes = CollectionsKt.listOf(new Integer[]{23, 21, 22, 19, 20});
+    private static final List<Integer> dpadKeyCodes = CollectionsKt.listOf(new Integer[]{KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN});
     /**
      * The lambda supplies a DpadMode with every field at its default.
      */
     private static final ProvidableCompositionLocal<DpadMode> dpadState = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> createDefaultDpadMode());
 
-    public static final void applyDefaultDpadMode(ComponentActivity activity) {
+    public static final void setHomeContent(ComponentActivity activity) {
         // Throws for a null activity before anything else runs.
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        ComponentActivityKt.setContent(activity, null, OrchestrateScreenSingletonsKt.getOrchestrateScreenSingletons());
+        ComponentActivityKt.setContent(activity, null, HomeContentKt.getHomeContent());
     }
 
     // UI mode type 4 is a television
     private static final boolean checkTelevisionMode(Configuration configuration) {
         // Mask 15 keeps only the type bits, so night-mode bits never change the result.
-        return (configuration.uiMode & 15) == 4;
+        return (configuration.uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
     public static final List<Integer> getDpadKeyCodes() {

@@ -30,7 +30,7 @@ public final class HomeActivity extends BaseActivity {
         EdgeToEdge.enable(this);
 
         AdsKt.requestConsent(this, (status, consumed) -> onAdsInitialized(this, (InitializationStatus) status, (Boolean) consumed));
-        DpadUtilsKt.applyDefaultDpadMode(this);
+        DpadUtilsKt.setHomeContent(this);
     }
 
     public final RuntimeStatus getRuntimeStatus() {

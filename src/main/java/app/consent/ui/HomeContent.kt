@@ -27,7 +27,7 @@ import app.theme.ThemeMode
 /**
  * The d-pad state is provided to everything below, with each view model resolved once here.
  */
-val orchestrateScreenSingletons: @Composable () -> Unit = {
+val homeContent: @Composable () -> Unit = {
     val configuration: Configuration = LocalConfiguration.current
     val viewModel = hiltViewModel<StatusViewModel>()
     val themeMode by viewModel.getThemeModeFlow().collectAsStateWithLifecycle()
@@ -62,7 +62,7 @@ val orchestrateScreenSingletons: @Composable () -> Unit = {
             val appListViewModel = hiltViewModel<AppListViewModel>()
             val overlayViewModel = hiltViewModel<OverlayViewModel>()
             val toolboxSwitchViewModel = hiltViewModel<ToolboxSwitchViewModel>()
-            OverlayPermissionGate(
+            ForegroundAwareHomeScreen(
                 modifier,
                 appSettingsViewModel,
                 crosshairViewModel,

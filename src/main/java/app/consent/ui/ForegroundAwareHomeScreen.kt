@@ -15,7 +15,7 @@ import app.control.ToolboxSwitchViewModel
  * service go to the foreground (API 34 and later), and shows the home screen.
  */
 @Composable
-fun OverlayPermissionGate(
+fun ForegroundAwareHomeScreen(
     modifier: Modifier,
     statusViewModel: StatusViewModel,
     crosshairViewModel: CrosshairViewModel,
