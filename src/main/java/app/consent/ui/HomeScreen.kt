@@ -42,13 +42,13 @@ import app.theme.ThemeMode
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import io.peltelin.noscope.R
-import section.SliderSection
 import ui.section.AppFilterSectionKt
 import ui.section.AssetSelectorSection
 import ui.section.OffsetSection
 import ui.section.OpacitySectionKt
 import ui.section.RotationSectionKt
 import ui.section.ServiceSection
+import ui.section.SizeSection
 
 /**
  * The home screen: the top bar, and below it the cards, in the order of the preview in
@@ -75,7 +75,7 @@ fun HomeScreen(
             item { AssetSelectorSection(row, overlayViewModel, crosshairViewModel) }
             item { OpacitySectionKt.opacitySection(row, crosshairViewModel, currentComposer, 0, 0) }
             item { RotationSectionKt.RotationSection(row, crosshairViewModel, currentComposer, 0, 0) }
-            item { SliderSection(row, crosshairViewModel) }
+            item { SizeSection(row, crosshairViewModel) }
             item { AppFilterSectionKt.AppFilterSection(row, appListViewModel, currentComposer, 0, 0) }
             item { OffsetSection(row, crosshairViewModel) }
             item { AppFooter(row) }

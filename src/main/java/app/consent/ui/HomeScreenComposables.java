@@ -28,7 +28,7 @@ import ui.section.OffsetSectionKt;
 import ui.section.OpacitySectionKt;
 import ui.section.RotationSectionKt;
 import ui.section.ServiceSection;
-import section.SliderSectionKt;
+import ui.section.SizeSectionKt;
 
 import t0.a_2;
 
@@ -408,7 +408,7 @@ public final class HomeScreenComposables {
     }
 
     /**
-     * Renders SliderSectionKt.sliderDisplay rather than radio buttons.
+     * Renders SizeSectionKt.sizeDisplay rather than radio buttons.
      */
     private static final z_2 RadioPreference(n_2 modifier, d_2 item, o_2 composer, int changed) {
         j7.p_2.f(item, "$this$item");
@@ -416,7 +416,7 @@ public final class HomeScreenComposables {
             if (y_2.L()) {
                 y_2.U(-1459446341, changed, -1, "io.exampledev.noscope.ui.ComposableSingletons$HomeScreenKt.lambda$447604908.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:409)");
             }
-            SliderSectionKt.sliderDisplay(modifier, null, null, 0.0F, composer, 6, 14);
+            SizeSectionKt.sizeDisplay(modifier, null, null, 0.0F, composer, 6, 14);
             if (y_2.L()) {
                 y_2.T();
                 return z_2.a;

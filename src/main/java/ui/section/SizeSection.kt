@@ -1,4 +1,4 @@
-package section
+package ui.section
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -14,9 +14,9 @@ import widgets.ValueSlider
  * The crosshair's size, in percent of the shorter side of the screen.
  */
 @Composable
-fun SliderSection(modifier: Modifier = Modifier, viewModel: CrosshairViewModel) {
+fun SizeSection(modifier: Modifier = Modifier, viewModel: CrosshairViewModel) {
     val size by viewModel.getSizeFlow().collectAsStateWithLifecycle()
-    sliderDisplay(
+    sizeDisplay(
         modifier = modifier,
         onValueChange = { viewModel.saveSize(it.roundToInt()) },
         onReset = { viewModel.restoreSize() },
@@ -25,7 +25,7 @@ fun SliderSection(modifier: Modifier = Modifier, viewModel: CrosshairViewModel) 
 }
 
 @Composable
-fun sliderDisplay(
+fun sizeDisplay(
     modifier: Modifier = Modifier,
     onValueChange: (Float) -> Unit = {},
     onReset: () -> Unit = {},
