@@ -25,13 +25,12 @@ final class CheckedChangeListener implements Function1 {
 
     public final void onCheckedChange(boolean checked) {
         List selected = CollectionsKt.toMutableList(AppFilterSelectorKt.selectedAppsOf(selectedState));
-        AppInfo info = app;
         // add does not check for an existing entry. remove drops only the first matching package
         // name.
         if (checked) {
-            selected.add(info.packageName());
+            selected.add(app.packageName());
         } else {
-            selected.remove(info.packageName());
+            selected.remove(app.packageName());
         }
         viewModel.saveSelectedApps(selected);
     }

@@ -46,9 +46,9 @@ public final class HomeActivity extends BaseActivity {
     /**
      * Only the consumed flag is stored; status is checked for null but otherwise ignored.
      */
-    private static Unit onAdsInitialized(HomeActivity HomeActivity, InitializationStatus status, boolean consumed) {
+    private static Unit onAdsInitialized(HomeActivity activity, InitializationStatus status, boolean consumed) {
         Intrinsics.checkNotNullParameter(status, "status");
-        HomeActivity.getRuntimeStatus().setAdsReady(consumed);
+        activity.getRuntimeStatus().setAdsReady(consumed);
         return Unit.INSTANCE;
     }
 }

@@ -18,9 +18,9 @@ public final class RouterActivity extends Activity {
 			switch (routeAction) {
 				case Home: {
 					moveTaskToBack(true);
-					Intent intent2 = new Intent(getApplicationContext(), HomeActivity.class);
-					intent2.setFlags(268468224);
-					startActivity(intent2);
+					Intent startIntent = new Intent(getApplicationContext(), HomeActivity.class);
+					startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					startActivity(startIntent);
 					break;
 				}
 				default:
